@@ -45,7 +45,7 @@ public class DbCon {
 		 	   
 		 	   // This must be the same file that getDatabasePath(DATABASE_NAME) names. Its
 		 	   // directory must already exist before the output stream opens.
-		 	   String pathh="/data/data/com.alravel.wow/databases/"+DATABASE_NAME; 
+		 	   String pathh=context.getDatabasePath(DATABASE_NAME).getPath(); 
 
 			 	   //Open the empty db as the output stream
 			 	  OutputStream myoutput = new FileOutputStream(pathh);

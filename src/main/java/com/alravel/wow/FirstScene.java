@@ -852,7 +852,7 @@ public void load(final MainActivity core,final DbCon data){
 				{
 					System.out.println(force+"=++++++++++++++++++++++");
 					
-					arrowBody.applyForce(new Vector2(dx2*force,dy2*force),arrowBody.getWorldCenter());
+					arrowBody.applyForce(new Vector2(dx2*force,dy2*force),arrowBody.getWorldCenter(), true);
 					lighting.pause();
 					bowThrow.play();
 					lighting.resume();
@@ -872,7 +872,7 @@ public void load(final MainActivity core,final DbCon data){
 				} 
 				else
 				{
-					arrowBody.applyForce(new Vector2(dx2*6f,dy2*6f),arrowBody.getWorldCenter());
+					arrowBody.applyForce(new Vector2(dx2*6f,dy2*6f),arrowBody.getWorldCenter(), true);
 					lighting.pause();
 					bowThrow.play();
 					lighting.resume();

@@ -975,7 +975,7 @@ public class Five {
 						if (force < 7) {
 							System.out.println(force + "=++++++++++++++++++++++");
 							arrowBody.applyForce(new Vector2(dx2 * force, dy2 * force),
-									arrowBody.getWorldCenter());
+									arrowBody.getWorldCenter(), true);
 							lighting.pause();
 							bowThrow.play();
 							lighting.resume();
@@ -997,7 +997,7 @@ public class Five {
 							text2.setText(String.valueOf(count1));
 						} else {
 
-							arrowBody.applyForce(new Vector2(dx2 * 6, dy2 * 6), arrowBody.getWorldCenter());
+							arrowBody.applyForce(new Vector2(dx2 * 6, dy2 * 6), arrowBody.getWorldCenter(), true);
 							lighting.pause();
 							bowThrow.play();
 							lighting.resume();

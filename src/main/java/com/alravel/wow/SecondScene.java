@@ -933,7 +933,7 @@ public class SecondScene {
 						if (force < 7) {
 
 							arrowBody.applyForce(new Vector2(dx2 * force, dy2 * force),
-									arrowBody.getWorldCenter());
+									arrowBody.getWorldCenter(), true);
 
 
 							// The lightning sound is paused around the bow sound and resumed right
@@ -964,7 +964,7 @@ public class SecondScene {
 
 
 							arrowBody.applyForce(new Vector2(dx2 * 7, dy2 * 7),
-									arrowBody.getWorldCenter());
+									arrowBody.getWorldCenter(), true);
 
 							lighting.pause();
 							bowThrow.play();

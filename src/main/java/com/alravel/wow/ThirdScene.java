@@ -885,7 +885,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 								// The push is horizontal only, and gravity supplies the drop. dx1
 								// is positive while Ravan is right of Ram, so the push points
 								// left; for example, dx1 = 400 gives -2400.
-								fireBody.applyForce(new Vector2((float)(-dx1*6),(float)(0)),fireBody.getWorldCenter());
+								fireBody.applyForce(new Vector2((float)(-dx1*6),(float)(0)),fireBody.getWorldCenter(), true);
 								
 								System.out.println("INNnnnnnnnnnnnnnnnnnnnnnnnnnnnnn");
 			
@@ -1253,7 +1253,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 								// toward the last touch, scaled by 9.
 								if(force<7)
 								{
-								arrowBody.applyForce(new Vector2((float)(200*force),(float)(200*force)),arrowBody.getWorldCenter());
+								arrowBody.applyForce(new Vector2((float)(200*force),(float)(200*force)),arrowBody.getWorldCenter(), true);
 								
 								lighting.pause();
 								bowThrow.play();
@@ -1276,7 +1276,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 									
 									
 								{
-									arrowBody.applyForce(new Vector2((float)(9*dx2),(float)(9*dy2)),arrowBody.getWorldCenter());
+									arrowBody.applyForce(new Vector2((float)(9*dx2),(float)(9*dy2)),arrowBody.getWorldCenter(), true);
 									collide=true;
 									lighting.pause();
 									bowThrow.play();

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the AndEngine game engine, which no registry serves here: only what the game
+ * calls, written from those calls. Nothing is drawn.
+ */
+package org.andengine.entity.scene;
+
+import org.andengine.input.touch.TouchEvent;
+
+public interface IOnSceneTouchListener {
+	boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent);
+}

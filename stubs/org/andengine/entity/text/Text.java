@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the AndEngine game engine, which no registry serves here: only what the game
+ * calls, written from those calls. Nothing is drawn.
+ */
+package org.andengine.entity.text;
+
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/** A line of text whose width is measured with its font. */
+public class Text extends RectangularShape {
+	private final Font mFont;
+	private CharSequence mText;
+
+	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, 0, pFont.getLineHeight());
+		this.mFont = pFont;
+		this.setText(pText);
+	}
+
+	public CharSequence getText() {
+		return this.mText;
+	}
+
+	public void setText(final CharSequence pText) {
+		this.mText = pText;
+		this.mWidth = this.mFont.measureText(pText);
+	}
+}
