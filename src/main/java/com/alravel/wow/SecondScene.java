@@ -372,7 +372,7 @@ public class SecondScene {
 		Text text1 = new Text(MainActivity.Camera_Width / 1.5f, 10, mFont, "Time:",
 				core.getVertexBufferObjectManager());
 		scene.attachChild(text1);
-		Text text2 = new Text(chance.getX() + ramjiRegion.getWidth(), 20, mFont, "3",
+		Text text2 = new Text(chance.getX() + ramjiRegion.getWidth(), 20, mFont, "5",
 				core.getVertexBufferObjectManager());
 		scene.attachChild(text2);
 

@@ -418,7 +418,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 			// text1 shows the chances left and is rewritten whenever count1 changes.
 			final Text text = new Text(core.Camera_Width/1.5f,10,mFont,"Time:", core.getVertexBufferObjectManager());
 			scene.attachChild(text);
-			final Text text1 = new Text(chance.getX()+ramjiRegion.getWidth(),20,mFont,"3", core.getVertexBufferObjectManager());
+			final Text text1 = new Text(chance.getX()+ramjiRegion.getWidth(),20,mFont,"7", core.getVertexBufferObjectManager());
 			scene.attachChild(text1);
 			
 			
