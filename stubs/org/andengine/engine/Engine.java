@@ -116,10 +116,6 @@ public class Engine {
 		this.mScene = pScene;
 	}
 
-	public EngineOptions getEngineOptions() {
-		return this.mEngineOptions;
-	}
-
 	public Camera getCamera() {
 		return this.mEngineOptions.getCamera();
 	}

@@ -4,15 +4,13 @@
  */
 package org.andengine.audio.sound;
 
-/** A sound effect. With no audio device here, play, stop, pause, resume and release keep state. */
+/**
+ * A sound effect. With no audio device here, play, stop, pause, resume and release keep state;
+ * its manager's master volume is what it would play at.
+ */
 public class Sound {
-	private final SoundManager mSoundManager;
 	private boolean mPlaying;
 	private boolean mReleased;
-
-	Sound(final SoundManager pSoundManager) {
-		this.mSoundManager = pSoundManager;
-	}
 
 	public void play() {
 		this.mPlaying = !this.mReleased;
@@ -33,10 +31,5 @@ public class Sound {
 	public void release() {
 		this.mPlaying = false;
 		this.mReleased = true;
-	}
-
-	/** What the player hears: nothing unless playing, and nothing while the master volume is 0. */
-	public float getVolume() {
-		return this.mPlaying ? this.mSoundManager.getMasterVolume() : 0;
 	}
 }

@@ -15,6 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 /** Level 3, reached through the next buttons of levels 1 and 2. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelThreeTest {
+	static Play levelThree() {
+		final Play play = LevelTwoTest.levelTwo();
+		play.winAndNext(7);
+		assertNotNull("level 3 shows", play.sprite("3.png"));
+		return play;
+	}
+
 	/** Lets frames pass until Ravan throws a new fireball, and returns it. */
 	private static Sprite nextFireball(final Play play) {
 		final List<Sprite> before = play.sprites("fire.png");
@@ -30,11 +37,7 @@ public class LevelThreeTest {
 
 	@Test
 	public void fireballsCostChancesArrowsExplodeThemAndANavelHitWinsSlotThree() {
-		final Play play = LevelTwoTest.levelTwo();
-		play.hitNavel(7);
-		play.seconds(3);
-		play.tap("nextlevel.png");
-		assertNotNull("level 3 shows", play.sprite("3.png"));
+		final Play play = levelThree();
 		assertEquals(7, play.chances());
 
 		final AnimatedSprite ram = (AnimatedSprite) play.sprite("ramji_tiled.png");

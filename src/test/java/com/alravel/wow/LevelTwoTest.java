@@ -14,9 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LevelTwoTest {
 	static Play levelTwo() {
 		final Play play = LevelOneTest.levelOne();
-		play.hitNavel(6);
-		play.seconds(3);
-		play.tap("nextlevel.png");
+		play.winAndNext(6);
 		assertNotNull("level 2 shows", play.sprite("2.png"));
 		return play;
 	}

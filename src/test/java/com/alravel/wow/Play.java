@@ -145,6 +145,13 @@ final class Play {
 		frames(30);
 	}
 
+	/** Wins the level with a navel hit and takes the win popup's next button. */
+	void winAndNext(final float factor) {
+		hitNavel(factor);
+		seconds(3);
+		tap("nextlevel.png");
+	}
+
 	/** Lets frames pass until a new arrow stands ready, at most max frames. */
 	void untilRearmed(final int max) {
 		final Sprite arrow = sprite("arrow.png");
