@@ -10,6 +10,7 @@ package org.andengine.audio.sound;
  */
 public class Sound {
 	private boolean mPlaying;
+	private boolean mPaused;
 	private boolean mReleased;
 
 	public void play() {
@@ -21,11 +22,13 @@ public class Sound {
 	}
 
 	public void pause() {
+		this.mPaused = this.mPlaying;
 		this.mPlaying = false;
 	}
 
 	public void resume() {
-		this.mPlaying = !this.mReleased;
+		this.mPlaying = this.mPaused && !this.mReleased;
+		this.mPaused = false;
 	}
 
 	public void release() {

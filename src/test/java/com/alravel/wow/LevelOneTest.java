@@ -119,8 +119,11 @@ public class LevelOneTest {
 	public void bestScoreIsStoredOnATieWithBadgeAndKeptWhenHigher() {
 		Play play = levelOne();
 		float[] navel = play.navel();
+		final Sprite mark = play.sprite("navel.png");
 		play.shootAt(navel[0], navel[1], 6);
-		play.frames(30);
+		for (int i = 0; i < 30 && mark.isVisible(); i++) {
+			play.frames(1);
+		}
 		// The score is fixed at the hit; the popup compares it with the best when the death ends.
 		final int tie = 400 - TimerS.time / 2 * 5;
 		play.activity.data.updateScore(tie, 1);
