@@ -181,14 +181,15 @@ public class LevelOneTest {
 			play.touch(MotionEvent.ACTION_MOVE, 400, 250);
 		}
 		Rectangle bar = null;
-		Line string = null;
-		for (int i = 0; i < play.scene().getChildCount(); i++) {
-			final Object child = play.scene().getChildByIndex(i);
-			if (child instanceof Rectangle && ((Rectangle) child).getWidth() != 128) {
-				bar = (Rectangle) child;
+		for (final Rectangle rectangle : play.onScreen(Rectangle.class)) {
+			if (rectangle.getWidth() != 128) {
+				bar = rectangle;
 			}
-			if (child instanceof Line && ((Line) child).isVisible()) {
-				string = (Line) child;
+		}
+		Line string = null;
+		for (final Line line : play.onScreen(Line.class)) {
+			if (line.isVisible()) {
+				string = line;
 			}
 		}
 		assertEquals("power bar full", 144, bar.getWidth(), 0);

@@ -195,13 +195,24 @@ final class Play {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(seconds * 1000)));
 	}
 
-	List<Sprite> sprites(final String asset) {
-		final List<Sprite> found = new ArrayList<Sprite>();
+	/** The entities of this type attached to the current scene, in attach order. */
+	<T> List<T> onScreen(final Class<T> type) {
+		final List<T> found = new ArrayList<T>();
 		final Scene scene = scene();
 		for (int i = 0; i < scene.getChildCount(); i++) {
 			final IEntity child = scene.getChildByIndex(i);
-			if (child instanceof Sprite && ((Sprite) child).getTextureRegion().getAssetPath().equals(asset)) {
-				found.add((Sprite) child);
+			if (type.isInstance(child)) {
+				found.add(type.cast(child));
+			}
+		}
+		return found;
+	}
+
+	List<Sprite> sprites(final String asset) {
+		final List<Sprite> found = new ArrayList<Sprite>();
+		for (final Sprite sprite : onScreen(Sprite.class)) {
+			if (sprite.getTextureRegion().getAssetPath().equals(asset)) {
+				found.add(sprite);
 			}
 		}
 		return found;
@@ -214,11 +225,9 @@ final class Play {
 
 	/** The text on screen that starts with prefix, or null. */
 	Text text(final String prefix) {
-		final Scene scene = scene();
-		for (int i = 0; i < scene.getChildCount(); i++) {
-			final IEntity child = scene.getChildByIndex(i);
-			if (child instanceof Text && ((Text) child).getText().toString().startsWith(prefix)) {
-				return (Text) child;
+		for (final Text text : onScreen(Text.class)) {
+			if (text.getText().toString().startsWith(prefix)) {
+				return text;
 			}
 		}
 		return null;
@@ -226,11 +235,9 @@ final class Play {
 
 	/** The text on screen whose top-left corner is at (x, y), or null. */
 	Text textAt(final float x, final float y) {
-		final Scene scene = scene();
-		for (int i = 0; i < scene.getChildCount(); i++) {
-			final IEntity child = scene.getChildByIndex(i);
-			if (child instanceof Text && child.getX() == x && child.getY() == y) {
-				return (Text) child;
+		for (final Text text : onScreen(Text.class)) {
+			if (text.getX() == x && text.getY() == y) {
+				return text;
 			}
 		}
 		return null;
