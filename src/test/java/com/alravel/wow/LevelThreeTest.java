@@ -50,7 +50,7 @@ public class LevelThreeTest {
 		final Sprite fire = nextFireball(play);
 		final float x = fire.getX(), y = fire.getY();
 		play.frames(1);
-		play.shootAt(fire.getX() + fire.getWidth() / 2, fire.getY() + fire.getHeight() / 2, fire.getX() - x, fire.getY() - y, 9);
+		play.shootAt(fire.getX() + fire.getWidth() / 2, fire.getY() + fire.getHeight() / 2, fire.getX() - x, fire.getY() - y, true, 9);
 		assertEquals(5, play.chances());
 		for (int i = 0; i < 40 && play.sprite("explosion.png") == null; i++) {
 			play.frames(1);

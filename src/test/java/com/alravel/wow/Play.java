@@ -78,17 +78,18 @@ final class Play {
 	}
 
 	void shootAt(final float targetX, final float targetY, final float factor) {
-		shootAt(targetX, targetY, 0, 0, factor);
+		shootAt(targetX, targetY, 0, 0, false, factor);
 	}
 
 	/**
 	 * Shoots so that the arrow's tip meets a target now at (targetX, targetY) that moves (vx, vy)
-	 * px a frame. The full draw moves the arrow 22.5 px left before the release; the level
-	 * pushes with factor times the aim vector from the arrow's corner to the release point. The
-	 * arrow turns to the aim only between -32 and 15 degrees, so the tip is found for the turn it
-	 * will have.
+	 * px a frame and, if it falls, gains gravity's speed each frame. The full draw moves the arrow
+	 * 22.5 px left before the release; the level pushes with factor times the aim vector from the
+	 * arrow's corner to the release point. The arrow turns to the aim only between -32 and 15
+	 * degrees, so the tip is found for the turn it will have.
 	 */
-	void shootAt(final float targetX, final float targetY, final float vx, final float vy, final float factor) {
+	void shootAt(final float targetX, final float targetY, final float vx, final float vy, final boolean falls, final float factor) {
+		final double fall = falls ? GRAVITY * PIXELS_PER_METRE / 3600 : 0;
 		final Sprite arrow = sprite("arrow.png");
 		final float arrowX = arrow.getX() - 22.5f, arrowY = arrow.getY();
 		float releaseX = targetX, releaseY = targetY;
@@ -97,7 +98,7 @@ final class Play {
 			final double angle = Math.toDegrees(Math.atan2(releaseY - arrowY, releaseX - arrowX));
 			final double turn = Math.toRadians(angle > -32 && angle < 15 ? angle : 0);
 			final float centreX = targetX + (float) (vx * steps - ARROW_WIDTH / 2 * Math.cos(turn));
-			final float centreY = targetY + (float) (vy * steps - ARROW_WIDTH / 2 * Math.sin(turn));
+			final float centreY = targetY + (float) (vy * steps + fall * steps * (steps + 1) / 2 - ARROW_WIDTH / 2 * Math.sin(turn));
 			float low = -480, high = 480;
 			for (int i = 0; i < 40; i++) {
 				final float dy = (low + high) / 2;

@@ -40,7 +40,7 @@ public class ShieldLevelTest {
 			final float navelY = play.navel()[1], speed = ravan.getY() - ravanY;
 			final float shieldAt = shield.getY() + 15 * (shield.getY() - shieldY);
 			if (ravan.getY() > 40 && ravan.getY() < 280 && Math.abs(shieldAt - (navelY + 15 * speed)) > 100) {
-				play.shootAt(play.navel()[0], navelY, 0, speed, 6);
+				play.shootAt(play.navel()[0], navelY, 0, speed, false, 6);
 				break;
 			}
 		}
@@ -60,7 +60,7 @@ public class ShieldLevelTest {
 		}
 		final float shieldY = shield.getY();
 		play.frames(1);
-		play.shootAt(690, shield.getY(), 0, shield.getY() - shieldY, 6);
+		play.shootAt(690, shield.getY(), 0, shield.getY() - shieldY, false, 6);
 		final Sprite arrow = play.sprite("arrow.png");
 		float furthest = 0;
 		for (int i = 0; i < 30; i++) {
