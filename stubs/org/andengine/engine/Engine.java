@@ -102,7 +102,7 @@ public class Engine {
 				|| (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_MOVE && action != MotionEvent.ACTION_UP)) {
 			return false;
 		}
-		final Camera camera = this.mEngineOptions.getCamera();
+		final Camera camera = this.getCamera();
 		this.mScene.onSceneTouchEvent(new TouchEvent(pMotionEvent.getX() * camera.getWidth() / pView.getWidth(),
 				pMotionEvent.getY() * camera.getHeight() / pView.getHeight(), action));
 		return true;

@@ -51,7 +51,7 @@ public class HeadModeTest {
 			if (distance < bestDistance) {
 				bestDistance = distance;
 				bestX = (float) (seen[2][2 * k] + vx * steps);
-				bestY = (float) (seen[2][2 * k + 1] + vy * steps - 0.0872 * steps * steps);
+				bestY = (float) (seen[2][2 * k + 1] + vy * steps - Play.FALL_PER_FRAME * steps * steps);
 			}
 		}
 		final double length = Math.hypot(bestX - centreX, bestY - centreY);

@@ -37,9 +37,7 @@ public class LevelOneTest {
 	public void navelHitWinsWithScoreAndBestThenNextOpensLevelTwo() {
 		final Play play = levelOne();
 		final int timeBefore = TimerS.time;
-		final float[] navel = play.navel();
-		play.shootAt(navel[0], navel[1], 6);
-		play.frames(30);
+		play.hitNavel(6);
 		final int timeAfter = TimerS.time;
 		final AnimatedSprite ravan = play.ravan();
 		assertTrue("death animation", ravan.isAnimationRunning() && ravan.getCurrentTileIndex() >= 2);
@@ -100,9 +98,8 @@ public class LevelOneTest {
 	@Test
 	public void popupExitsReturnToTheMenu() {
 		Play play = levelOne();
-		final float[] navel = play.navel();
-		play.shootAt(navel[0], navel[1], 6);
-		play.seconds(4);
+		play.hitNavel(6);
+		play.seconds(3);
 		play.tap("exit.png");
 		assertEquals("menu.png", play.background());
 
@@ -118,7 +115,7 @@ public class LevelOneTest {
 	@Test
 	public void bestScoreIsStoredOnATieWithBadgeAndKeptWhenHigher() {
 		Play play = levelOne();
-		float[] navel = play.navel();
+		final float[] navel = play.navel();
 		final Sprite mark = play.sprite("navel.png");
 		play.shootAt(navel[0], navel[1], 6);
 		for (int i = 0; i < 30 && mark.isVisible(); i++) {
@@ -134,8 +131,7 @@ public class LevelOneTest {
 
 		play = levelOne();
 		play.activity.data.updateScore(5000, 1);
-		navel = play.navel();
-		play.shootAt(navel[0], navel[1], 6);
+		play.hitNavel(6);
 		play.seconds(3);
 		assertEquals(5000, play.number("Best Score"));
 		assertNull("no badge below the best", play.sprite("bestscore.png"));

@@ -26,6 +26,8 @@ final class Play {
 	/** arrow.png is 120x6 pixels; a metre is 32 pixels. */
 	static final float ARROW_WIDTH = 120, ARROW_HEIGHT = 6, PIXELS_PER_METRE = 32;
 	static final double GRAVITY = 9.80665;
+	/** The speed in px a frame that gravity adds to a body in each 1/60 s step. */
+	static final double FALL_PER_FRAME = GRAVITY * PIXELS_PER_METRE / 3600;
 
 	final MainActivity activity;
 	final View gameView;
@@ -89,7 +91,7 @@ final class Play {
 	 * degrees, so the tip is found for the turn it will have.
 	 */
 	void shootAt(final float targetX, final float targetY, final float vx, final float vy, final boolean falls, final float factor) {
-		final double fall = falls ? GRAVITY * PIXELS_PER_METRE / 3600 : 0;
+		final double fall = falls ? FALL_PER_FRAME : 0;
 		final Sprite arrow = sprite("arrow.png");
 		final float arrowX = arrow.getX() - 22.5f, arrowY = arrow.getY();
 		float releaseX = targetX, releaseY = targetY;
