@@ -15,4 +15,8 @@ public class AdView extends View {
 	/** No ad is fetched. */
 	public void loadAd(AdRequest request) {
 	}
+
+	/** Nothing was fetched, so there is nothing to free. */
+	public void destroy() {
+	}
 }

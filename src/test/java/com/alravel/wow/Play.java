@@ -9,9 +9,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
@@ -19,6 +21,7 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
+import org.andengine.opengl.texture.TextureManager;
 import org.robolectric.Robolectric;
 
 /** Plays the game as a player does: touches on the game view, time passing on the main looper. */
@@ -244,6 +247,13 @@ final class Play {
 			}
 		}
 		return null;
+	}
+
+	/** How many textures the engine holds loaded. */
+	int texturesLoaded() throws ReflectiveOperationException {
+		final Field loaded = TextureManager.class.getDeclaredField("mTexturesLoaded");
+		loaded.setAccessible(true);
+		return ((Set<?>) loaded.get(activity.getTextureManager())).size();
 	}
 
 	/** The count shown right of the chances icon. */

@@ -61,4 +61,9 @@ public class PhysicsWorld implements IUpdateHandler {
 	public void destroyBody(final Body pBody) {
 		this.mWorld.destroyBody(pBody);
 	}
+
+	/** Frees the native world with its bodies; it must not be used after this. */
+	public void dispose() {
+		this.mWorld.dispose();
+	}
 }
