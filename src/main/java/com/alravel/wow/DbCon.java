@@ -74,6 +74,9 @@ public class DbCon {
 	 * inserted as NULL.
 	 */
 	public long insert1(String pr_name,String pr_type,String pr_icon,String pr_dis,String pr_price) {
+	        if (this.statement1 != null) {
+	        	this.statement1.close();
+	        }
 	        this.statement1 = db.compileStatement(INSERT1);
 	        this.statement1.bindString(2, pr_name);
 	       
@@ -115,6 +118,7 @@ public class DbCon {
 	    
 	     		i++;
 	     	}
+	     	cursor.close();
 	     
 
 	     }catch(Exception e){

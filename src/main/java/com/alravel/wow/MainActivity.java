@@ -40,6 +40,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 	DbCon data;
 	SceneManager ss;
 	View vv;
+	Timer tt;
 	
 	
 
@@ -124,7 +125,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 			 System.out.println("elses///Inside///////");
 		 }
 		
-		Timer tt = new Timer();
+		tt = new Timer();
 		// TimerS runs at once and then every 1000 ms on the Timer's own thread.
 		tt.schedule(new TimerS(), 0, 1000);
 		// Must run before MenuScene.load, which needs core for loadTexture and the gfx/ asset
@@ -159,6 +160,8 @@ public class MainActivity extends SimpleBaseGameActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		tt.cancel();
+		adView.destroy();
 
 	}
 
