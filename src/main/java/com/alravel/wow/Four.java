@@ -39,7 +39,6 @@ import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtla
 import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
-import org.andengine.opengl.util.GLState;
 import org.andengine.util.color.Color;
 
 /**
@@ -646,6 +645,7 @@ public class Four {
 				// volume goes to 10.
 				if (Four.this.boolSound) {
 					System.out.println("Sounddddddd Onnnnnnnnnnnnnn");
+					scene.detachChild(Four.this.soundoff);
 					Four.this.soundoff = new Sprite(0
 							+ Four.this.soundRegion.getWidth(), 0 + 10
 							+ Four.this.soundRegion.getHeight(),
@@ -766,7 +766,7 @@ public class Four {
 				core.getVertexBufferObjectManager());
 		final Rectangle recc1 = new Rectangle(10, 10, 2, 15, core
 				.getVertexBufferObjectManager());
-		recc.setAlpha(200);
+		recc.setAlpha(200 / 255f);
 		recc1.setColor(Color.GREEN);
 
 		scene.attachChild(recc);
@@ -2089,7 +2089,7 @@ public class Four {
 					ss1 = score();
 					Four.textScore = new Text(MainActivity.Camera_Width / 2.0F,
 							MainActivity.Camera_height / 2.0F, Four.this.mFont,
-							"   ", core.getVertexBufferObjectManager());
+							String.valueOf(ss1), core.getVertexBufferObjectManager());
 
 					Four.this.popup = new Sprite(
 							MainActivity.Camera_Width / 4 - 30,
@@ -2635,7 +2635,7 @@ public class Four {
 		this.force = 0.0f;
 		this.bool = true;
 
-		this.boolSound = true;
+		this.boolSound = core.getEngine().getSoundManager().getMasterVolume() != 0;
 
 		this.ramLhand = new Sprite((this.myRamLHand.getWidth() / 2.0F) - 7,
 				283 - this.xx, this.myRamLHand, core
@@ -2711,10 +2711,15 @@ public class Four {
 	}
 
 	/**
-	 * Removes every part of the bow, including the arrow just fired. Every caller here follows it
-	 * with attach().
+	 * Removes every part of the bow, including the arrow just fired, whose connector and body it
+	 * takes out of the physics world. Every caller here follows it with attach().
 	 */
 	public void detach() {
+		if (this.arrowBody != null) {
+			physicsWorld.unregisterPhysicsConnector(this.physicsConnector);
+			physicsWorld.destroyBody(this.arrowBody);
+			this.arrowBody = null;
+		}
 
 		scene.detachChild(this.ramArrow);
 		scene.detachChild(this.ramHead);
@@ -2728,14 +2733,20 @@ public class Four {
 	}
 
 	/**
-	 * Frees each atlas through SceneManager and its own unload(), then stops, releases and nulls
-	 * the five sounds. Everything sits in one try, so the first exception skips all later releases
-	 * and is only printed.
+	 * Takes the physics world off the scene and frees it, frees each atlas through SceneManager
+	 * and its own unload(), then stops, releases and nulls the five sounds. Everything sits in one
+	 * try, so the first exception skips all later releases and is only printed.
 	 */
 	public void unload() {
 
 		try {
-			this.mBitmapTextureAtlas.unload(new GLState());
+			scene.unregisterUpdateHandler(physicsWorld);
+			physicsWorld.dispose();
+			this.mBitmapTextureAtlas.unload();
+			SceneManager.unloadTexture(headBit);
+			SceneManager.unloadTexture(this.mFontTexture);
+			SceneManager.unloadTexture(mBitmapTextureAtlasBestScore);
+			this.mBitmapTextureAtlasBandar.unload();
 			SceneManager.unloadTexture(mBitmapTextureAtlasBadal);
 			SceneManager.unloadTexture(mBitmapTextureAtlasBijli);
 			SceneManager.unloadTexture(mBitmapTextureAtlasBlood);

@@ -72,8 +72,9 @@ public class HeadModeTest {
 	}
 
 	@Test
-	public void shotsRunningOutShowTheLosePopupAndPlayAgainStartsAnew() {
+	public void shotsRunningOutShowTheLosePopupAndPlayAgainStartsAnew() throws Exception {
 		final Play play = headMode();
+		final int textures = play.texturesLoaded();
 		for (int shot = 0; shot < 12; shot++) {
 			play.drawAndRelease(150, 480);
 			play.untilRearmed(60);
@@ -85,5 +86,6 @@ public class HeadModeTest {
 		assertNull(play.sprite("popup1.png"));
 		assertEquals(10, play.sprites("ravan_head.png").size());
 		assertEquals(12, play.chances());
+		assertEquals("textures after play again", textures, play.texturesLoaded());
 	}
 }
