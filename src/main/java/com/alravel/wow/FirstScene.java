@@ -324,7 +324,7 @@ public void load(final MainActivity core,final DbCon data){
 		final Sprite levelText = new Sprite(MainActivity.Camera_Width/2.5f, 10, myBackgroundlevel, core.getVertexBufferObjectManager());
 		scene.attachChild(levelText);
 		
-		final Text tim = new Text(MainActivity.Camera_Width/1.5f+textTitle.getWidth(), 10,mFont, "   ", core.getVertexBufferObjectManager());
+		final Text tim = new Text(MainActivity.Camera_Width/1.5f+textTitle.getWidth(), 10,mFont, "          ", core.getVertexBufferObjectManager());
 		scene.attachChild(tim);
 		
 		
@@ -361,6 +361,7 @@ public void load(final MainActivity core,final DbCon data){
 				if(boolSound)
 				{
 					System.out.println("Sounddddddd Onnnnnnnnnnnnnn");
+					scene.detachChild(soundoff);
 					soundoff=new Sprite(soundRegion.getWidth()+0, soundRegion.getHeight()+10+0, soundRegion1,core.getVertexBufferObjectManager());
 					scene.detachChild(soundon);
 					scene.attachChild(soundoff);
@@ -573,6 +574,8 @@ public void load(final MainActivity core,final DbCon data){
 						
 						
 						System.out.println(count1+"=+++++++++++++++");
+					physicsWorld.unregisterPhysicsConnector(physicsConnector);
+					physicsWorld.destroyBody(arrowBody);
 					detach();
 					attach(core);
 					}
@@ -966,7 +969,7 @@ public void load(final MainActivity core,final DbCon data){
 							if (!ravan.isAnimationRunning() && one)
 							{
 								final int ss=score();
-								textScore=new Text(MainActivity.Camera_Width/2, MainActivity.Camera_height/2, mFont, "   ", core.getVertexBufferObjectManager());
+								textScore=new Text(MainActivity.Camera_Width/2, MainActivity.Camera_height/2, mFont, String.valueOf(ss), core.getVertexBufferObjectManager());
 								popup = new Sprite(MainActivity.Camera_Width/4-30, MainActivity.Camera_height/4, popupRegion, core.getVertexBufferObjectManager());
 								evildeath = new Sprite(popup.getX()+170, popup.getY()+30, deathRegion, core.getVertexBufferObjectManager());
 								
@@ -1239,7 +1242,6 @@ public void attach(MainActivity core)
 	b=(float) 0.5;
 	force=0;
 	bool=true;
-	boolSound=true;
 	
 	ramLhand=new Sprite(((myRamLHand.getWidth()/2)-7),283-xx, myRamLHand, core.getVertexBufferObjectManager());
 	scene.attachChild(ramLhand);
@@ -1300,8 +1302,8 @@ public void detach()
 }
 
 /**
- * unload() releases every atlas and sound for this scene. The whole sequence is in one try, so the
- * first exception skips every release after it.
+ * unload() releases every atlas and sound and then the physics world of this scene. The whole
+ * sequence is in one try, so the first exception skips every release after it.
  */
 public void unload()
 {
@@ -1350,6 +1352,11 @@ public void unload()
 		mBitmapTextureAtlasevil.unload();
 		ss.unloadTexture(mBitmapTextureAtlasdeath);
 		mBitmapTextureAtlasdeath.unload();
+		ss.unloadTexture(mFontTexture);
+		mFontTexture.unload();
+		ss.unloadTexture(mBitmapTextureAtlasBestScore);
+		mBitmapTextureAtlasBestScore.unload();
+		mBitmapTextureAtlasBandar.unload();
 		// Each sound is set to null after release, so a second unload() call throws on the first
 		// sound and is caught below.
 		bowThrow.stop();
@@ -1372,6 +1379,7 @@ public void unload()
 		ravanLaugh.release();
 		ravanLaugh=null;
 		
+		physicsWorld.dispose();
 	} catch (Exception e) {
 		System.out.println("Exceptionnnnnnnnn"+e);
 	}

@@ -381,7 +381,7 @@ public class SecondScene {
 				core.getVertexBufferObjectManager());
 
 		scene.attachChild(textLevel);
-		final Text tim = new Text(MainActivity.Camera_Width / 1.5f + text1.getWidth(), 10, mFont, "   ",
+		final Text tim = new Text(MainActivity.Camera_Width / 1.5f + text1.getWidth(), 10, mFont, "          ",
 				core.getVertexBufferObjectManager());
 		scene.attachChild(tim);
 		handleTime = new IUpdateHandler() {
@@ -416,6 +416,7 @@ public class SecondScene {
 				// same branch.
 				if (boolSound == true) {
 					System.out.println("Sounddddddd Onnnnnnnnnnnnnn");
+					scene.detachChild(soundoff);
 					soundoff = new Sprite(0 + soundRegion.getWidth(), 10 + soundRegion.getHeight() + 0,
 							soundRegion1, core.getVertexBufferObjectManager());
 
@@ -536,6 +537,7 @@ public class SecondScene {
 				System.out.println("Sound on");
 				if (boolSound == true) {
 					System.out.println("Sounddddddd Onnnnnnnnnnnnnn");
+					scene.detachChild(soundoff);
 					soundoff = new Sprite(0 + soundRegion.getWidth(), 10 + soundRegion.getHeight() + 0,
 							soundRegion1, core.getVertexBufferObjectManager());
 
@@ -664,6 +666,8 @@ public class SecondScene {
 					// after which the old sprites could no longer be detached through them.
 					if (count1 > 0) {
 						System.out.println(count1 + "=+++++++++++++++");
+						physicsWorld.unregisterPhysicsConnector(physicsConnector);
+						physicsWorld.destroyBody(arrowBody);
 						detach();
 						attach(core);
 					}
@@ -1376,8 +1380,8 @@ public class SecondScene {
 
 	/**
 	 * Each atlas is passed to SceneManager.unloadTexture and then unloaded, after which each sound
-	 * is stopped and released. The first exception ends the sequence at that point, and later
-	 * atlases and sounds stay loaded.
+	 * is stopped and released and the physics world is disposed. The first exception ends the
+	 * sequence at that point, and later atlases, sounds and the world stay loaded.
 	 */
 	public void unload() {
 
@@ -1428,6 +1432,11 @@ public class SecondScene {
 			mBitmapTextureAtlasreloadButton.unload();
 			SceneManager.unloadTexture(mBitmapTextureAtlaslevel);
 			mBitmapTextureAtlaslevel.unload();
+			SceneManager.unloadTexture(mFontTexture);
+			mFontTexture.unload();
+			SceneManager.unloadTexture(mBitmapTextureAtlasBestScore);
+			mBitmapTextureAtlasBestScore.unload();
+			mBitmapTextureAtlasBandar.unload();
 			bowThrow.stop();
 			bowThrow.release();
 			bowThrow = null;
@@ -1443,6 +1452,7 @@ public class SecondScene {
 			ravanLaugh.stop();
 			ravanLaugh.release();
 			ravanLaugh = null;
+			physicsWorld.dispose();
 
 		} catch (Exception e) {
 			System.out.println("Exceptionnnnnnnnnnnnnn" + e);

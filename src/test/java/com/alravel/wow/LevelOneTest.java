@@ -96,6 +96,19 @@ public class LevelOneTest {
 	}
 
 	@Test
+	public void lastChanceWinAfterMoreThanTwoMinutesShowsAScoreBelowMinus99() {
+		final Play play = levelOne();
+		miss(play);
+		miss(play);
+		// The player has taken 130 s to aim the last arrow: 200 less 65 x 5 is -125.
+		TimerS.time = 130;
+		play.hitNavel(6);
+		play.seconds(3);
+		assertNotNull("win popup", play.sprite("evilisdead.png"));
+		assertTrue(play.number("Your Score") < -99);
+	}
+
+	@Test
 	public void popupExitsReturnToTheMenu() {
 		Play play = levelOne();
 		play.hitNavel(6);
