@@ -38,7 +38,6 @@ import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtla
 import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
-import org.andengine.opengl.util.GLState;
 import org.andengine.util.color.Color;
 
 /**
@@ -393,6 +392,7 @@ public class ThirdScene
 			ss.loadTexture(mBitmapTextureAtlasPop);
 			
 			
+buildableText1.unload();
 buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 780, TextureOptions.NEAREST);
 			
 			
@@ -466,6 +466,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 					{
 						System.out.println("Sounddddddd Onnnnnnnnnnnnnn");
 						
+						scene.detachChild(soundoff);
 						soundoff = new Sprite(0+soundRegion.getWidth(),0+soundRegion.getHeight()+10,soundRegion1, core.getVertexBufferObjectManager());
 						
 					scene.detachChild(soundon);
@@ -483,7 +484,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 						scene.detachChild(soundoff);
 					scene.detachChild(soundon);
 						scene.attachChild(soundon);
-						core.getEngine().getSoundManager().setMasterVolume(10);
+						core.getEngine().getSoundManager().setMasterVolume(1);
 						
 					}if(pSceneTouchEvent.isActionUp())
 					{
@@ -568,7 +569,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 			
 			
 			final Rectangle recc=new  Rectangle(10,10, 128,15, core.getVertexBufferObjectManager());
-			recc.setAlpha(200);
+			recc.setAlpha(200/255f);
 			
 			
 	scene.attachChild(recc);
@@ -594,6 +595,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 					{
 						System.out.println("Sounddddddd Onnnnnnnnnnnnnn");
 						
+						scene.detachChild(soundoff);
 						soundoff = new Sprite(0+soundRegion.getWidth(),0+soundRegion.getHeight()+10,soundRegion1, core.getVertexBufferObjectManager());
 						
 					scene.detachChild(soundon);
@@ -609,7 +611,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 						scene.detachChild(soundoff);
 					scene.detachChild(soundon);
 						scene.attachChild(soundon);
-						core.getEngine().getSoundManager().setMasterVolume(10);
+						core.getEngine().getSoundManager().setMasterVolume(1);
 						
 					}if(pSceneTouchEvent.isActionUp())
 					{
@@ -951,6 +953,8 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 						if(count1>0)
 						{
 							System.out.println(count1+"=+++++++++++++++");
+							physicsWorld.unregisterPhysicsConnector(physicsConnector);
+							physicsWorld.destroyBody(arrowBody);
 							detach();
 							attach(core);
 						}else
@@ -1499,6 +1503,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 										{
 											
 											physicsWorld.unregisterPhysicsConnector(physicsConnector);
+											physicsWorld.unregisterPhysicsConnector(physicsConnector3);
 											
 											physicsWorld.destroyBody(arrowBody);
 											physicsWorld.destroyBody(fireBody);
@@ -1863,7 +1868,7 @@ public void detach()
 	public void unload()
 	{
 		 try
-		 { mBitmapTextureAtlas.unload(new GLState()); 
+		 { mBitmapTextureAtlas.unload(); 
 		 mBitmapTextureAtlasBadal.unload(); 
 		 mBitmapTextureAtlasBijli.unload();
 		 mBitmapTextureAtlasBlood.unload();
@@ -1890,6 +1895,9 @@ public void detach()
 			mBitmapTextureAtlassound1.unload();
 			mBitmapTextureAtlasevil.unload();
 			mBitmapTextureAtlasdeath.unload();
+			mFontTexture.unload();
+			mBitmapTextureAtlasBandar.unload();
+			mBitmapTextureAtlasBestScore.unload();
 			
 				bowThrow.stop();
 				bowThrow.release();

@@ -1,13 +1,17 @@
 package com.alravel.wow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.extension.physics.box2d.PhysicsConnector;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,8 +39,15 @@ public class LevelThreeTest {
 		return null;
 	}
 
+	/** The level's physics world. */
+	private static PhysicsWorld world() throws ReflectiveOperationException {
+		final Field world = ThirdScene.class.getDeclaredField("physicsWorld");
+		world.setAccessible(true);
+		return (PhysicsWorld) world.get(null);
+	}
+
 	@Test
-	public void fireballsCostChancesArrowsExplodeThemAndANavelHitWinsSlotThree() {
+	public void fireballsCostChancesArrowsExplodeThemAndANavelHitWinsSlotThree() throws ReflectiveOperationException {
 		final Play play = levelThree();
 		assertEquals(7, play.chances());
 
@@ -49,6 +60,8 @@ public class LevelThreeTest {
 
 		final Sprite fire = nextFireball(play);
 		final float x = fire.getX(), y = fire.getY();
+		final PhysicsConnector fireConnector = world().getPhysicsConnectorManager().findPhysicsConnectorByShape(fire);
+		assertNotNull(fireConnector);
 		play.frames(1);
 		play.shootAt(fire.getX() + fire.getWidth() / 2, fire.getY() + fire.getHeight() / 2, fire.getX() - x, fire.getY() - y, true, 9);
 		assertEquals(5, play.chances());
@@ -57,6 +70,8 @@ public class LevelThreeTest {
 		}
 		assertNotNull("the fireball explodes", play.sprite("explosion.png"));
 		assertEquals("the chance comes back", 6, play.chances());
+		play.frames(1);
+		assertFalse("the exploded fireball leaves the physics world", world().getPhysicsConnectorManager().contains(fireConnector));
 
 		nextFireball(play);
 		play.frames(45);
@@ -66,5 +81,20 @@ public class LevelThreeTest {
 		assertEquals(play.number("Your Score"), play.activity.data.getScore(3));
 		play.tap("nextlevel.png");
 		assertEquals("next goes to the menu", "menu.png", play.background());
+	}
+
+	@Test
+	public void playingAgainAfterALossLoadsNoMoreTextures() throws ReflectiveOperationException {
+		final Play play = levelThree();
+		final int loaded = play.texturesLoaded();
+		// A tap is a weak shot that drops short of Ravan: seven misses lose the level.
+		for (int i = 0; i < 20 && play.sprite("playagain.png") == null; i++) {
+			play.tap(400, 400);
+			play.untilRearmed(120);
+		}
+		play.tap("playagain.png");
+		assertNotNull("level 3 again", play.sprite("3.png"));
+		assertEquals(7, play.chances());
+		assertEquals(loaded, play.texturesLoaded());
 	}
 }
