@@ -472,6 +472,7 @@ public class Five {
 				if (boolSound) {
 					System.out.println("Sounddddddd Onnnnnnnnnnnnnn");
 
+					scene.detachChild(soundoff);
 					soundoff = new Sprite(soundRegion.getWidth() + 0, soundRegion.getHeight() + 10 + 0, soundRegion1,
 							core.getVertexBufferObjectManager());
 
@@ -485,7 +486,7 @@ public class Five {
 					scene.detachChild(soundon);
 					scene.attachChild(soundon);
 
-					core.getEngine().getSoundManager().setMasterVolume(10.0f);
+					core.getEngine().getSoundManager().setMasterVolume(1.0f);
 				}
 
 				if (pSceneTouchEvent.isActionUp()) {
@@ -600,7 +601,7 @@ public class Five {
 		// recc is the 128 px background of the power bar. recc1 starts 2 px wide and is widened
 		// while aiming.
 		final Rectangle recc = new Rectangle(10, 10, 128, 15, core.getVertexBufferObjectManager());
-		recc.setAlpha(200f);
+		recc.setAlpha(200 / 255f);
 		scene.attachChild(recc);
 
 		final Rectangle recc1 = new Rectangle(10, 10, 2, 15, core.getVertexBufferObjectManager());
@@ -702,15 +703,17 @@ public class Five {
 						(ravan.getX() + ravan.getWidth() / 2.5f) / (float) PIXEL_TO_METER_RATIO_DEFAULT,
 						(ravan.getY() + ravan.getHeight() / 2.3f) / (float) PIXEL_TO_METER_RATIO_DEFAULT, 0);
 
-				// The shield body uses the shield sprite's top-left position, with no half-size
-				// offset.
-				shieldBody.setTransform((shield.getX()) / (float) PIXEL_TO_METER_RATIO_DEFAULT,
-						(shield.getY()) / (float) PIXEL_TO_METER_RATIO_DEFAULT, 0);
+				// The shield body is centred on the shield sprite, like the Ravan body.
+				shieldBody.setTransform(
+						(shield.getX() + shield.getWidth() / 2) / (float) PIXEL_TO_METER_RATIO_DEFAULT,
+						(shield.getY() + shield.getHeight() / 2) / (float) PIXEL_TO_METER_RATIO_DEFAULT, 0);
 
 				// arrow left the screen: reload or lose the level
 				if ((ramArrow.getX() > Camera_Width) || (ramArrow.getY() > Camera_height)) {
 					if (count1 > 0) {
 						System.out.println(count1 + "=+++++++++++++++");
+						physicsWorld.unregisterPhysicsConnector(physicsConnector);
+						physicsWorld.destroyBody(arrowBody);
 						detach();
 						attach(core);
 
@@ -1091,7 +1094,7 @@ public class Five {
 										// This local ss shadows the SceneManager field ss inside
 										// this method.
 										int ss = score();
-										textScore = new Text(Camera_Width / 2f, Camera_height / 2f, mFont, "   ",
+										textScore = new Text(Camera_Width / 2f, Camera_height / 2f, mFont, String.valueOf(ss),
 												core.getVertexBufferObjectManager());
 										popup = new Sprite((Camera_Width / 4) - 30, Camera_height / 4, Five.popupRegion,
 												core.getVertexBufferObjectManager());
@@ -1382,7 +1385,7 @@ public class Five {
 		shoulderStep = 0.5f;
 		force = 0;
 		bool = true;
-		boolSound = true;
+		boolSound = soundon.getParent() != null;
 		ramLhand = new Sprite((myRamLHand.getWidth() / 2) - 7, 283 - xx, this.myRamLHand,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ramLhand);
@@ -1499,6 +1502,14 @@ public class Five {
 			mBitmapTextureAtlasevil.unload();
 			SceneManager.unloadTexture(mBitmapTextureAtlasdeath);
 			mBitmapTextureAtlasdeath.unload();
+			SceneManager.unloadTexture(mFontTexture);
+			mFontTexture.unload();
+			SceneManager.unloadTexture(mBitmapTextureAtlasS);
+			mBitmapTextureAtlasS.unload();
+			SceneManager.unloadTexture(mBitmapTextureAtlasBestScore);
+			mBitmapTextureAtlasBestScore.unload();
+			mBitmapTextureAtlasBandar.unload();
+			physicsWorld.dispose();
 			bowThrow.stop();
 			bowThrow.release();
 			bowThrow = null;

@@ -32,13 +32,12 @@ public class ShieldLevelTest {
 		assertEquals("on the right edge", 700, ravan.getX(), 0);
 		assertTrue("going down", ravan.getY() > 50 && shield.getY() > 2 * ravan.getY() - 5);
 
-		// The shield's body is centred on its top-left corner; shoot when it is well off the
-		// navel's line, away from the ends of Ravan's path.
+		// Shoot when the shield is well off the navel's line, away from the ends of Ravan's path.
 		for (int i = 0; i < 1200; i++) {
 			final float ravanY = ravan.getY(), shieldY = shield.getY();
 			play.frames(1);
 			final float navelY = play.navel()[1], speed = ravan.getY() - ravanY;
-			final float shieldAt = shield.getY() + 15 * (shield.getY() - shieldY);
+			final float shieldAt = shield.getY() + shield.getHeight() / 2 + 15 * (shield.getY() - shieldY);
 			if (ravan.getY() > 40 && ravan.getY() < 280 && Math.abs(shieldAt - (navelY + 15 * speed)) > 100) {
 				play.shootAt(play.navel()[0], navelY, 0, speed, false, 6);
 				break;
@@ -60,7 +59,8 @@ public class ShieldLevelTest {
 		}
 		final float shieldY = shield.getY();
 		play.frames(1);
-		play.shootAt(690, shield.getY(), 0, shield.getY() - shieldY, false, 6);
+		// at the lower part of the shield as drawn
+		play.shootAt(690, shield.getY() + shield.getHeight() * 3 / 4, 0, shield.getY() - shieldY, false, 6);
 		final Sprite arrow = play.sprite("arrow.png");
 		float furthest = 0;
 		for (int i = 0; i < 30; i++) {
