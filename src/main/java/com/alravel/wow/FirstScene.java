@@ -378,7 +378,7 @@ public void load(final MainActivity core,final DbCon data){
 					scene.detachChild(soundoff);
 					scene.detachChild(soundon);
 					scene.attachChild(soundon);
-					core.getEngine().getSoundManager().setMasterVolume(10);
+					core.getEngine().getSoundManager().setMasterVolume(1);
 				}
 				if (pSceneTouchEvent.isActionUp())
 				{   
@@ -446,7 +446,7 @@ public void load(final MainActivity core,final DbCon data){
 		
 		// Background of the power bar. recc1 on top grows with the draw.
 		final Rectangle recc=new Rectangle(10, 10, 128, 15, core.getVertexBufferObjectManager());
-		recc.setAlpha(200);
+		recc.setAlpha(200/255f);
 		scene.attachChild(recc);
 		
 		final Rectangle recc1=new Rectangle(10, 10, 2, 15, core.getVertexBufferObjectManager());
@@ -1242,6 +1242,7 @@ public void attach(MainActivity core)
 	b=(float) 0.5;
 	force=0;
 	bool=true;
+	boolSound=core.getEngine().getSoundManager().getMasterVolume()!=0;
 	
 	ramLhand=new Sprite(((myRamLHand.getWidth()/2)-7),283-xx, myRamLHand, core.getVertexBufferObjectManager());
 	scene.attachChild(ramLhand);

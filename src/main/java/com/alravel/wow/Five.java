@@ -432,7 +432,7 @@ public class Five {
 		Sprite textLevel = new Sprite(Camera_Width / 2.5f, 10, myBackgroundlevel, core.getVertexBufferObjectManager());
 		scene.attachChild(textLevel);
 
-		final Text tim = new Text(Camera_Width / 1.5f + text1.getWidth(), 10, mFont, "   ",
+		final Text tim = new Text(Camera_Width / 1.5f + text1.getWidth(), 10, mFont, "          ",
 				core.getVertexBufferObjectManager());
 		scene.attachChild(tim);
 		handleTime = new IUpdateHandler() {
@@ -1385,7 +1385,7 @@ public class Five {
 		shoulderStep = 0.5f;
 		force = 0;
 		bool = true;
-		boolSound = soundon.getParent() != null;
+		boolSound = core.getEngine().getSoundManager().getMasterVolume() != 0;
 		ramLhand = new Sprite((myRamLHand.getWidth() / 2) - 7, 283 - xx, this.myRamLHand,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ramLhand);

@@ -605,7 +605,7 @@ public class Four {
 		// Placed just right of the "Time:" label. handleTime rewrites it from TimerS.time on every
 		// frame.
 		final Text tim = new Text(MainActivity.Camera_Width / 1.5F
-				+ text.getWidth(), 10, this.mFont, "   ", core
+				+ text.getWidth(), 10, this.mFont, "          ", core
 				.getVertexBufferObjectManager());
 		scene.attachChild(tim);
 
@@ -642,7 +642,7 @@ public class Four {
 				// This runs for every touch event, but boolSound flips only on release, so a
 				// down/up pair takes the same branch twice. While boolSound is true the button
 				// switches to soundoff and master volume drops to 0. Otherwise soundon returns and
-				// volume goes to 10.
+				// volume goes to 1.
 				if (Four.this.boolSound) {
 					System.out.println("Sounddddddd Onnnnnnnnnnnnnn");
 					scene.detachChild(Four.this.soundoff);
@@ -659,7 +659,7 @@ public class Four {
 					scene.detachChild(Four.this.soundoff);
 					scene.detachChild(Four.this.soundon);
 					scene.attachChild(Four.this.soundon);
-					core.getEngine().getSoundManager().setMasterVolume(10);
+					core.getEngine().getSoundManager().setMasterVolume(1);
 
 				}
 

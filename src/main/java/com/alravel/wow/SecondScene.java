@@ -431,7 +431,7 @@ public class SecondScene {
 					scene.detachChild(soundoff);
 					scene.detachChild(soundon);
 					scene.attachChild(soundon);
-					core.getEngine().getSoundManager().setMasterVolume(10.0f);
+					core.getEngine().getSoundManager().setMasterVolume(1.0f);
 				}
 				if (pSceneTouchEvent.isActionUp()) {
 					System.out.println("Value of booleaaannnn=====" + boolSound);
@@ -516,7 +516,7 @@ public class SecondScene {
 		// The power bar is a 128 px background with a green fill whose width follows the
 		// pull-back.
 		Rectangle recc = new Rectangle(10, 10, 128, 15, core.getVertexBufferObjectManager());
-		recc.setAlpha(200);
+		recc.setAlpha(200 / 255f);
 		scene.attachChild(recc);
 		Rectangle recc1 = new Rectangle(10, 10, 2, 15, core.getVertexBufferObjectManager());
 		recc1.setColor(Color.GREEN);
@@ -550,7 +550,7 @@ public class SecondScene {
 					scene.detachChild(soundoff);
 					scene.detachChild(soundon);
 					scene.attachChild(soundon);
-					core.getEngine().getSoundManager().setMasterVolume(10.0f);
+					core.getEngine().getSoundManager().setMasterVolume(1.0f);
 				}
 				if (pSceneTouchEvent.isActionUp()) {
 					System.out.println("Value of booleaaannnn=====" + boolSound);

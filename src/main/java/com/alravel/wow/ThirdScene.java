@@ -426,7 +426,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 			scene.attachChild(textL);
 			
 			
-			final Text tim = new Text(core.Camera_Width/1.5f+text.getWidth(),10,mFont,"   ", core.getVertexBufferObjectManager());
+			final Text tim = new Text(core.Camera_Width/1.5f+text.getWidth(),10,mFont,"          ", core.getVertexBufferObjectManager());
 			scene.attachChild(tim);
 			 // Mirrors TimerS.time every frame. It is unregistered when the round ends.
 			 handleTime = new IUpdateHandler() {
@@ -1861,9 +1861,9 @@ public void detach()
 }
 
 	/**
-	 * Frees this scene's atlases and sounds before another scene loads. Everything sits in one
-	 * try, so the first exception skips all the steps after it. Each sound field is set to null
-	 * once released.
+	 * Frees this scene's atlases, sounds and physics world before another scene loads. Everything
+	 * sits in one try, so the first exception skips all the steps after it. Each sound field is set
+	 * to null once released.
 	 */
 	public void unload()
 	{
@@ -1919,6 +1919,8 @@ public void detach()
 				ravanLaugh.stop();
 				ravanLaugh.release();
 				ravanLaugh=null;
+				
+				physicsWorld.dispose();
 		}catch(Exception e)
 		 {
 			 System.out.println("Exceptionnnnnnnnn"+e);

@@ -162,7 +162,7 @@ public class LevelOneTest {
 		assertEquals("muted", 0, play.activity.getSoundManager().getMasterVolume(), 0);
 		assertNotNull(play.sprite("soundoff.png"));
 		play.tap(40, 50);
-		assertEquals("unmuted", 10, play.activity.getSoundManager().getMasterVolume(), 0);
+		assertEquals("unmuted", 1, play.activity.getSoundManager().getMasterVolume(), 0);
 		assertEquals("soundon.png", ((Sprite) play.scene().getChildByIndex(play.scene().getChildCount() - 1)).getTextureRegion().getAssetPath());
 
 		final Sprite cloud = play.sprite("cloud.png");

@@ -18,7 +18,7 @@ public class SceneryTest {
 		play.tap(40, 50);
 		assertEquals("muted", 0, play.activity.getSoundManager().getMasterVolume(), 0);
 		play.tap(40, 50);
-		assertEquals("unmuted", 10, play.activity.getSoundManager().getMasterVolume(), 0);
+		assertEquals("unmuted", 1, play.activity.getSoundManager().getMasterVolume(), 0);
 		final Sprite cloud = play.sprite("cloud.png");
 		final float x = cloud.getX();
 		play.frames(30);
