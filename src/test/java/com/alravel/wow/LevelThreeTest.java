@@ -87,10 +87,9 @@ public class LevelThreeTest {
 	public void playingAgainAfterALossLoadsNoMoreTextures() throws ReflectiveOperationException {
 		final Play play = levelThree();
 		final int loaded = play.texturesLoaded();
-		// A tap is a weak shot that drops short of Ravan: seven misses lose the level.
+		// Seven misses lose the level; a fireball on Ram may take a chance as well.
 		for (int i = 0; i < 20 && play.sprite("playagain.png") == null; i++) {
-			play.tap(400, 400);
-			play.untilRearmed(120);
+			LevelOneTest.miss(play);
 		}
 		play.tap("playagain.png");
 		assertNotNull("level 3 again", play.sprite("3.png"));
