@@ -40,7 +40,7 @@ public class AboutScene {
  	scene = new Scene();
      scene.setBackground(new SpriteBackground(new Sprite(0, 0, myBackgroundlevel, core.getVertexBufferObjectManager())));
      // Position: x = 800/8 - 40 + 628 = 688 and y = 480/1.7, about 282.4.
-     final Sprite playExit=new Sprite((int) MainActivity.Camera_Width / 8-40+628, MainActivity.Camera_height/1.7f, exitRegion, core.getVertexBufferObjectManager()){
+     final Sprite playExit=new Sprite(MainActivity.Camera_Width / 8-40+628, MainActivity.Camera_height/1.7f, exitRegion, core.getVertexBufferObjectManager()){
          @Override
          public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
          	if(pSceneTouchEvent.isActionUp())

@@ -108,8 +108,8 @@ public class FirstScene {
 	int count1=3;
 	PhysicsConnector physicsConnector,physicsConnector2,physicsConnector3;
 	IUpdateHandler sceneHandler;
-	float a=(float) 0.5;
-	float b=(float) 0.5;
+	float a=0.5f;
+	float b=0.5f;
 	float force=0;
 	static double AngleA=0;
 	static double AngleS=0;
@@ -469,7 +469,7 @@ public void load(final MainActivity core,final DbCon data){
 				
 				// The cloud drifts 1 px per update and wraps back to the right edge once it is
 				// fully past the left edge.
-				if(badal.getX()<(float)0-badal.getWidth())
+				if(badal.getX()<0-badal.getWidth())
 				{
 					badal.setPosition(MainActivity.Camera_Width, 10);
 				}
@@ -767,7 +767,7 @@ public void load(final MainActivity core,final DbCon data){
 					ramArrow.setPosition(ramArrow.getX()-a,ramArrow.getY());
 					System.out.println(ramArrow.getX()+"---------from touch------------"+ramArrow.getY());
 					
-					a+=(float)0.5;
+					a+=0.5f;
 				}
 				
 				// The shoulder opens in 11 steps of 5 degrees, from a rotation of -73.5 to -23.5.
@@ -780,7 +780,7 @@ public void load(final MainActivity core,final DbCon data){
 						ramShoulder.setRotation(-74+b);
 					
 					
-					b+=(float)5;
+					b+=5;
 					
 				}
 				
@@ -1238,8 +1238,8 @@ public Scene run()
  */
 public void attach(MainActivity core)
 {
-	a=(float) 0.5;
-	b=(float) 0.5;
+	a=0.5f;
+	b=0.5f;
 	force=0;
 	bool=true;
 	boolSound=core.getEngine().getSoundManager().getMasterVolume()!=0;

@@ -692,21 +692,21 @@ public class Five {
 
 				// keep the static physics bodies in sync with the moving sprites
 				ravanBody.setTransform(
-						(ravan.getX() + ravan.getWidth() / 2) / (float) PIXEL_TO_METER_RATIO_DEFAULT,
-						(ravan.getY() + ravan.getHeight() / 2) / (float) PIXEL_TO_METER_RATIO_DEFAULT, 0);
+						(ravan.getX() + ravan.getWidth() / 2) / PIXEL_TO_METER_RATIO_DEFAULT,
+						(ravan.getY() + ravan.getHeight() / 2) / PIXEL_TO_METER_RATIO_DEFAULT, 0);
 
 				// Box2D works in meters, so pixel positions are divided by
 				// PIXEL_TO_METER_RATIO_DEFAULT. The target body sits 1/2.5 of the width and 1/2.3
 				// of the height into the Ravan sprite: for a 100 x 200 sprite that is (40, 87)
 				// against the centre body's (50, 100).
 				navalBody.setTransform(
-						(ravan.getX() + ravan.getWidth() / 2.5f) / (float) PIXEL_TO_METER_RATIO_DEFAULT,
-						(ravan.getY() + ravan.getHeight() / 2.3f) / (float) PIXEL_TO_METER_RATIO_DEFAULT, 0);
+						(ravan.getX() + ravan.getWidth() / 2.5f) / PIXEL_TO_METER_RATIO_DEFAULT,
+						(ravan.getY() + ravan.getHeight() / 2.3f) / PIXEL_TO_METER_RATIO_DEFAULT, 0);
 
 				// The shield body is centred on the shield sprite, like the Ravan body.
 				shieldBody.setTransform(
-						(shield.getX() + shield.getWidth() / 2) / (float) PIXEL_TO_METER_RATIO_DEFAULT,
-						(shield.getY() + shield.getHeight() / 2) / (float) PIXEL_TO_METER_RATIO_DEFAULT, 0);
+						(shield.getX() + shield.getWidth() / 2) / PIXEL_TO_METER_RATIO_DEFAULT,
+						(shield.getY() + shield.getHeight() / 2) / PIXEL_TO_METER_RATIO_DEFAULT, 0);
 
 				// arrow left the screen: reload or lose the level
 				if ((ramArrow.getX() > Camera_Width) || (ramArrow.getY() > Camera_height)) {

@@ -2414,7 +2414,7 @@ public class Four {
 					// -73.5 to -23.5 degrees and then holds. attach() resets b.
 					if (Four.this.b < 55) {
 						Four.this.ramShoulder.setRotation(-74
-								+ (float) Four.this.b);
+								+ Four.this.b);
 						Four.this.b = Four.this.b + 5;
 
 					}

@@ -62,7 +62,7 @@ public void load(final MainActivity core, final DbCon data)
 	VertexBufferObjectManager vertexBufferObjectManager = core.getVertexBufferObjectManager();
     scene.setBackground(new SpriteBackground(new Sprite(0, 0, myBackgroundlevel, vertexBufferObjectManager)));
     // x uses integer division: 800/3 - 50 = 266 - 50 = 216. y = 480/3.8, about 126.3.
-    final Sprite playHead=new Sprite((int) MainActivity.Camera_Width / 3 -50, (float) MainActivity.Camera_height/3.8f, myBackgroundlevelhead, core.getVertexBufferObjectManager()){
+    final Sprite playHead=new Sprite(MainActivity.Camera_Width / 3 -50, MainActivity.Camera_height/3.8f, myBackgroundlevelhead, core.getVertexBufferObjectManager()){
         @Override
         public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
         	if(pSceneTouchEvent.isActionUp())
@@ -83,7 +83,7 @@ public void load(final MainActivity core, final DbCon data)
     
     // Same row as the head button, starting 1.5 head widths to its right. With a 200-pixel head, x
     // = 216 + 300 = 516.
-    final Sprite playNaval=new Sprite((int) MainActivity.Camera_Width / 3 -50+(playHead.getWidth()+(playHead.getWidth()/2)), (float) MainActivity.Camera_height/3.8f, navalRegion, core.getVertexBufferObjectManager()){
+    final Sprite playNaval=new Sprite(MainActivity.Camera_Width / 3 -50+(playHead.getWidth()+(playHead.getWidth()/2)), MainActivity.Camera_height/3.8f, navalRegion, core.getVertexBufferObjectManager()){
         @Override
         public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
         	if(pSceneTouchEvent.isActionUp())
@@ -102,7 +102,7 @@ public void load(final MainActivity core, final DbCon data)
     
     
     // x = 800/8 - 50 = 50 and y = 480/1.8, about 266.7.
-    final Sprite playAbout=new Sprite((int) MainActivity.Camera_Width / 8 -50, (float) MainActivity.Camera_height/1.8f, aboutShoot, core.getVertexBufferObjectManager()){
+    final Sprite playAbout=new Sprite(MainActivity.Camera_Width / 8 -50, MainActivity.Camera_height/1.8f, aboutShoot, core.getVertexBufferObjectManager()){
         @Override
         public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
         	if(pSceneTouchEvent.isActionUp())
@@ -121,7 +121,7 @@ public void load(final MainActivity core, final DbCon data)
     
     // Same row as the instructions button, at x = 60 + 4 head widths. With a 150-pixel head, x =
     // 660.
-    final Sprite playExit=new Sprite((int) MainActivity.Camera_Width / 8 -40+playHead.getWidth()*4, (float) MainActivity.Camera_height/1.8f, exit, core.getVertexBufferObjectManager()){
+    final Sprite playExit=new Sprite(MainActivity.Camera_Width / 8 -40+playHead.getWidth()*4, MainActivity.Camera_height/1.8f, exit, core.getVertexBufferObjectManager()){
         @Override
         public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
         	if(pSceneTouchEvent.isActionUp())

@@ -583,11 +583,11 @@ public class SecondScene {
 				badal.setPosition(badal.getX() - 1, 10);
 
 				Random r = new Random();
-				float thunder1 = (float) r.nextInt(29);
+				float thunder1 = r.nextInt(29);
 				int Low5 = 0;
 				int High5 = MainActivity.Camera_Width;
-				float bez1 = (float) r.nextInt(High5 - Low5 + 1) + Low5;
-				float bez2 = (float) r.nextInt(High5 - Low5 + 1) + Low5;
+				float bez1 = r.nextInt(High5 - Low5 + 1) + Low5;
+				float bez2 = r.nextInt(High5 - Low5 + 1) + Low5;
 
 				// fire blast
 				if (blast == true) {

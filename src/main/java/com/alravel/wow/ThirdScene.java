@@ -153,8 +153,8 @@ public class ThirdScene
 	static float dx2;
 	static float dy2;
 	float force=0;
-	float a=(float) 0.5;
-	float b=(float) 0.5;
+	float a=0.5f;
+	float b=0.5f;
 	float temp_X,temp_Y;
 	static double AngleS;
 	static double AngleA;
@@ -887,7 +887,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 								// The push is horizontal only, and gravity supplies the drop. dx1
 								// is positive while Ravan is right of Ram, so the push points
 								// left; for example, dx1 = 400 gives -2400.
-								fireBody.applyForce(new Vector2((float)(-dx1*6),(float)(0)),fireBody.getWorldCenter(), true);
+								fireBody.applyForce(new Vector2(-dx1*6,0),fireBody.getWorldCenter(), true);
 								
 								System.out.println("INNnnnnnnnnnnnnnnnnnnnnnnnnnnnnn");
 			
@@ -1257,7 +1257,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 								// toward the last touch, scaled by 9.
 								if(force<7)
 								{
-								arrowBody.applyForce(new Vector2((float)(200*force),(float)(200*force)),arrowBody.getWorldCenter(), true);
+								arrowBody.applyForce(new Vector2(200*force,200*force),arrowBody.getWorldCenter(), true);
 								
 								lighting.pause();
 								bowThrow.play();
@@ -1280,7 +1280,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 									
 									
 								{
-									arrowBody.applyForce(new Vector2((float)(9*dx2),(float)(9*dy2)),arrowBody.getWorldCenter(), true);
+									arrowBody.applyForce(new Vector2(9*dx2,9*dy2),arrowBody.getWorldCenter(), true);
 									collide=true;
 									lighting.pause();
 									bowThrow.play();
@@ -1801,8 +1801,8 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 	 */
 	public void attach(MainActivity core)
 	{
-		a=(float)0.5;
-		b=(float)0.5;
+		a=0.5f;
+		b=0.5f;
 		force=0;
 		bool=true;
 		 ramLhand = new Sprite(myRamLHand.getWidth()/2-7,283-xx,myRamLHand, core.getVertexBufferObjectManager());
