@@ -105,7 +105,6 @@ public class DbCon {
 	  */
 	 public int getScore(int pr){
 	     int score=0;
-	     int i=0;
 	 	try{
 	 		Cursor cursor = db.rawQuery("SELECT * FROM score_dtl where id = "+pr, null);
 	 		
@@ -115,8 +114,6 @@ public class DbCon {
 	     						.getInt(cursor
 	     								.getColumnIndex("score"));
 	     		
-	    
-	     		i++;
 	     	}
 	     	cursor.close();
 	     

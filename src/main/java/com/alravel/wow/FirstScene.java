@@ -548,9 +548,6 @@ public void load(final MainActivity core,final DbCon data){
 					System.out.println(minw+"----------ffff------"+ffw);
 					ravan.setPosition(ffw, ff);
 					
-					final float dxRam=ravan.getX()-ram.getX();
-					final float dyRam=ravan.getY()-ram.getY();
-					
 					boolfire=true;
 					boolfire1=true;
 					wait=0;
@@ -784,10 +781,6 @@ public void load(final MainActivity core,final DbCon data){
 					
 				}
 				
-				float dRx=pSceneTouchEvent.getX()-ramRhand.getX();
-				float dRy=pSceneTouchEvent.getY()-ramRhand.getY();
-				double RadiusR = Math.atan2(dRx, dRy);
-				double RAngleR = (180 * RadiusR) / PI;
 				
 				float dxs1 = pSceneTouchEvent.getX() - ramShoulder.getX();
 				float dys1 = pSceneTouchEvent.getY() - ramShoulder.getY();

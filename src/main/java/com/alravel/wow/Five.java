@@ -547,14 +547,6 @@ public class Five {
 		scene.attachChild(bijli);
 		Sprite bijli1 = new Sprite(Camera_Width, 0, bijliRegion, core.getVertexBufferObjectManager());
 		scene.attachChild(bijli1);
-		int min = Camera_height / 100;
-		int max = (Camera_height * 60) / 100;
-		float f = random.nextInt((max - min) + 1) + min;
-		int minw = (Camera_Width * 30) / 100;
-		int maxw = (Camera_Width * 85) / 100;
-
-		float f1 = random.nextInt((maxw - minw) + 1) + minw;
-
 		final AnimatedSprite ravan = new AnimatedSprite(Camera_Width - tiledRavanRegion1.getWidth(), 0,
 				tiledRavanRegion1, core.getVertexBufferObjectManager());
 		scene.attachChild(ravan);
@@ -674,16 +666,11 @@ public class Five {
 				wait++;
 				// Every 101 frames boolfire and boolfire1 are raised and the counter restarts.
 				if (wait > 100) {
-					int min = Camera_height / 100;
-					int max = (Camera_height * 60) / 100;
-					float f1 = random.nextInt((max - min) + 1) + min;
 					int minw = (Camera_Width * 30) / 100;
 					int maxw = (Camera_Width * 85) / 100;
 					float width = random.nextInt((maxw - minw) + 1) + minw;
 					System.out.println(minw + "----------ffff------" + width);
 
-					float f12 = ravan.getX() - ram.getX();
-					float f13 = ravan.getY() - ram.getY();
 					boolfire = true;
 					boolfire1 = true;
 					wait = 0;
@@ -901,11 +888,6 @@ public class Five {
 						ramShoulder.setRotation(-74 + shoulderStep);
 						shoulderStep = shoulderStep + 5f;
 					}
-					float dRx = (pSceneTouchEvent.getX() - ramRhand.getX());
-					float dRy = ((pSceneTouchEvent.getY() - ramRhand.getY()));
-					double RadiusR = Math.atan2(dRx, dRy);
-					double d = 180 * RadiusR / PI;
-
 					float dxs1 = (pSceneTouchEvent.getX() - ramShoulder.getX());
 					float dys1 = ((pSceneTouchEvent.getY() - ramShoulder.getY()));
 

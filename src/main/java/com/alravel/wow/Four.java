@@ -2082,11 +2082,10 @@ public class Four {
 
 					scene.unregisterUpdateHandler(Four.this.sceneHandler);
 					tim.unregisterUpdateHandler(Four.this.handleTime);
-					int ss1 = 0;
 					// ss1 is both the score shown and the score saved. count1 is the number of
 					// shots left after the winning one. Example: all ten targets hit with ten
 					// shots leaves 2, worth 200 before the time part.
-					ss1 = score();
+					final int ss1 = score();
 					Four.textScore = new Text(MainActivity.Camera_Width / 2.0F,
 							MainActivity.Camera_height / 2.0F, Four.this.mFont,
 							String.valueOf(ss1), core.getVertexBufferObjectManager());
@@ -2336,13 +2335,6 @@ public class Four {
 
 		ravan.registerUpdateHandler(dd);
 
-		PhysicsFactory.createFixtureDef(1, 6.5f, 5.5f);
-
-		new Rectangle((tiledRavanRegion1.getWidth() / 2) + 467
-				+ (ravan.getWidth() / 2.5F), 277,
-				ravan.getWidth() / 8, ravan.getHeight(), core
-						.getVertexBufferObjectManager());
-
 		// Keeps the sprite centred on ravan, offset by (22, 11). The handler below repeats this on
 		// every frame, so it tracks any move.
 		final Sprite naval = new Sprite(ravan.getX() + (ravan.getWidth() / 2)
@@ -2418,13 +2410,6 @@ public class Four {
 						Four.this.b = Four.this.b + 5;
 
 					}
-
-					final float dRx = pSceneTouchEvent.getX()
-							- Four.this.ramRhand.getX();
-					final float dRy = pSceneTouchEvent.getY()
-							- Four.this.ramRhand.getY();
-					final double RadiusR = Math.atan2(dRx, dRy);
-					final double d = (180 * RadiusR) / PI;
 
 					final float dxs1 = pSceneTouchEvent.getX()
 							- Four.this.ramShoulder.getX(); // X -

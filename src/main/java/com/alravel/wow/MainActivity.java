@@ -96,8 +96,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 		// Same path that DbCon.checkDataBase tests. The asset copy happens only when the file is
 		// absent, so later launches keep saved scores.
 		File sql_path = this.getDatabasePath("score.sqlite");
-		boolean cc=sql_path.exists();
-		if(cc==false)
+		if(!sql_path.exists())
 				 {
 					try
 					 {  

@@ -641,8 +641,6 @@ public class SecondScene {
 					float width = random.nextInt((max - min) + 1) + min;
 					System.out.println(min + "----------ffff------" + width);
 					ravan.setPosition(width, height);
-					final float offsetX = ravan.getX() - ram.getX();
-					final float offsetY = ravan.getY() - ram.getY();
 
 
 					boolfire = true;
@@ -856,11 +854,6 @@ public class SecondScene {
 
 
 					double PI = 3.14159265;
-					float dRx = pSceneTouchEvent.getX() - ramRhand.getX();
-					float dRy = pSceneTouchEvent.getY() - ramRhand.getY();
-					double RadiusR = Math.atan2(dRx, dRy);
-					double AngleR = (180 * RadiusR) / PI;
-
 
 					float dxs1 = pSceneTouchEvent.getX() - ramShoulder.getX();
 					float dys1 = pSceneTouchEvent.getY() - ramShoulder.getY();
