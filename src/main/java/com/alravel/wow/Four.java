@@ -1272,112 +1272,109 @@ public class Four {
 							&& Four.this.fire[3]
 									.collidesWith(Four.this.ramArrow)) {
 
-						if (true) {
+						System.out.println("======D=======3");
+						scene.detachChild(Four.this.fire[3]);
+						Four.this.boolfire = true;
+						Four.this.d = false;
 
-							System.out.println("======D=======3");
-							scene.detachChild(Four.this.fire[3]);
-							Four.this.boolfire = true;
-							Four.this.d = false;
+						if (Four.this.count1 > 0) {
 
-							if (Four.this.count1 > 0) {
+							detach();
+							attach(core);
 
-								detach();
-								attach(core);
+						} else if (Four.this.count1 != 0) {
+							scene.unregisterUpdateHandler(Four.this.sceneHandler);
+							tim
+									.unregisterUpdateHandler(Four.this.handleTime);
 
-							} else if (Four.this.count1 != 0) {
-								scene.unregisterUpdateHandler(Four.this.sceneHandler);
-								tim
-										.unregisterUpdateHandler(Four.this.handleTime);
+							Four.this.ravanLaugh.play();
+							if (Four.this.two) {
+								Four.this.popup = new Sprite(
+										MainActivity.Camera_Width / 4 - 30,
+										MainActivity.Camera_height / 4,
+										popupRegion, core
+												.getVertexBufferObjectManager());
 
-								Four.this.ravanLaugh.play();
-								if (Four.this.two) {
-									Four.this.popup = new Sprite(
-											MainActivity.Camera_Width / 4 - 30,
-											MainActivity.Camera_height / 4,
-											popupRegion, core
-													.getVertexBufferObjectManager());
+								Four.this.reloadButton = new Sprite(
+										MainActivity.Camera_Width / 4 - 23,
+										MainActivity.Camera_height / 2.5F,
+										reloadButtonRegion, core
+												.getVertexBufferObjectManager()) {
+									@Override
+									public boolean onAreaTouched(
+											final TouchEvent pSceneTouchEvent,
+											@SuppressWarnings("unused") final float pTouchAreaLocalX,
+											@SuppressWarnings("unused") final float pTouchAreaLocalY) {
 
-									Four.this.reloadButton = new Sprite(
-											MainActivity.Camera_Width / 4 - 23,
-											MainActivity.Camera_height / 2.5F,
-											reloadButtonRegion, core
-													.getVertexBufferObjectManager()) {
-										@Override
-										public boolean onAreaTouched(
-												final TouchEvent pSceneTouchEvent,
-												@SuppressWarnings("unused") final float pTouchAreaLocalX,
-												@SuppressWarnings("unused") final float pTouchAreaLocalY) {
+										if (pSceneTouchEvent.isActionDown()) {
 
-											if (pSceneTouchEvent.isActionDown()) {
-
-												System.out.println("OutSide f1");
-											}
-											if (pSceneTouchEvent.isActionUp()) {
-
-												Four.this.unload();
-												final Four fs = new Four();
-												fs.load(core, data);
-												SceneManager.setScene(new Four()
-														.run());
-											}
-											return true;
+											System.out.println("OutSide f1");
 										}
-									};
+										if (pSceneTouchEvent.isActionUp()) {
 
-									Four.this.exitButton = new Sprite(
-											MainActivity.Camera_Width / 1.3F - 10,
-											MainActivity.Camera_height / 2.5F,
-											exitButtonRegion,
-											core
-													.getVertexBufferObjectManager()) {
-										@Override
-										public boolean onAreaTouched(
-												final TouchEvent pSceneTouchEvent,
-												@SuppressWarnings("unused") final float pTouchAreaLocalX,
-												@SuppressWarnings("unused") final float pTouchAreaLocalY) {
-
-											if (pSceneTouchEvent.isActionDown()) {
-
-												System.out.println("OutSide f2");
-											}
-											if (pSceneTouchEvent.isActionUp()) {
-
-												Four.this.unload();
-												final MenuScene fs = new MenuScene();
-												fs.load(core, data);
-												SceneManager.setScene(new MenuScene()
-														.run());
-
-											}
-											return true;
+											Four.this.unload();
+											final Four fs = new Four();
+											fs.load(core, data);
+											SceneManager.setScene(new Four()
+													.run());
 										}
-									};
-									Four.this.evilalive = new Sprite(
-											Four.this.popup.getX() + 150,
-											Four.this.popup.getY() + 30,
-											evilRegion, core
-													.getVertexBufferObjectManager());
+										return true;
+									}
+								};
 
-									Four.this.lighting.stop();
-									scene
-											.registerTouchArea(Four.this.reloadButton);
-									scene.registerTouchArea(Four.this.exitButton);
-									scene.attachChild(Four.this.popup);
-									
-									Four.this.ravanWin = new AnimatedSprite(
-											MainActivity.Camera_Width / 2.5F - 15,
-											MainActivity.Camera_height / 2.5F,
-											ravanWinRegion, core
-													.getVertexBufferObjectManager());
-									scene.attachChild(Four.this.ravanWin);
-									Four.this.ravanWin.animate(new long[] {
-											200, 200 }, 0, 1, true);
+								Four.this.exitButton = new Sprite(
+										MainActivity.Camera_Width / 1.3F - 10,
+										MainActivity.Camera_height / 2.5F,
+										exitButtonRegion,
+										core
+												.getVertexBufferObjectManager()) {
+									@Override
+									public boolean onAreaTouched(
+											final TouchEvent pSceneTouchEvent,
+											@SuppressWarnings("unused") final float pTouchAreaLocalX,
+											@SuppressWarnings("unused") final float pTouchAreaLocalY) {
 
-									scene.attachChild(Four.this.exitButton);
-									scene.attachChild(Four.this.reloadButton);
-									scene.attachChild(Four.this.evilalive);
-									Four.this.two = false;
-								}
+										if (pSceneTouchEvent.isActionDown()) {
+
+											System.out.println("OutSide f2");
+										}
+										if (pSceneTouchEvent.isActionUp()) {
+
+											Four.this.unload();
+											final MenuScene fs = new MenuScene();
+											fs.load(core, data);
+											SceneManager.setScene(new MenuScene()
+													.run());
+
+										}
+										return true;
+									}
+								};
+								Four.this.evilalive = new Sprite(
+										Four.this.popup.getX() + 150,
+										Four.this.popup.getY() + 30,
+										evilRegion, core
+												.getVertexBufferObjectManager());
+
+								Four.this.lighting.stop();
+								scene
+										.registerTouchArea(Four.this.reloadButton);
+								scene.registerTouchArea(Four.this.exitButton);
+								scene.attachChild(Four.this.popup);
+								
+								Four.this.ravanWin = new AnimatedSprite(
+										MainActivity.Camera_Width / 2.5F - 15,
+										MainActivity.Camera_height / 2.5F,
+										ravanWinRegion, core
+												.getVertexBufferObjectManager());
+								scene.attachChild(Four.this.ravanWin);
+								Four.this.ravanWin.animate(new long[] {
+										200, 200 }, 0, 1, true);
+
+								scene.attachChild(Four.this.exitButton);
+								scene.attachChild(Four.this.reloadButton);
+								scene.attachChild(Four.this.evilalive);
+								Four.this.two = false;
 							}
 						}
 					}
@@ -1386,109 +1383,107 @@ public class Four {
 							&& Four.this.fire[4]
 									.collidesWith(Four.this.ramArrow)) {
 
-						if (true) {
-							System.out.println("=======D======4");
-							scene.detachChild(Four.this.fire[4]);
-							Four.this.boolfire = true;
-							Four.this.e = false;
-							if (Four.this.count1 > 0) {
+						System.out.println("=======D======4");
+						scene.detachChild(Four.this.fire[4]);
+						Four.this.boolfire = true;
+						Four.this.e = false;
+						if (Four.this.count1 > 0) {
 
-								detach();
-								attach(core);
+							detach();
+							attach(core);
 
-							} else if (Four.this.count1 != 0) {
-								scene.unregisterUpdateHandler(Four.this.sceneHandler);
-								tim
-										.unregisterUpdateHandler(Four.this.handleTime);
+						} else if (Four.this.count1 != 0) {
+							scene.unregisterUpdateHandler(Four.this.sceneHandler);
+							tim
+									.unregisterUpdateHandler(Four.this.handleTime);
 
-								Four.this.ravanLaugh.play();
-								if (Four.this.two) {
-									Four.this.popup = new Sprite(
-											MainActivity.Camera_Width / 4 - 30,
-											MainActivity.Camera_height / 4,
-											popupRegion, core
-													.getVertexBufferObjectManager());
+							Four.this.ravanLaugh.play();
+							if (Four.this.two) {
+								Four.this.popup = new Sprite(
+										MainActivity.Camera_Width / 4 - 30,
+										MainActivity.Camera_height / 4,
+										popupRegion, core
+												.getVertexBufferObjectManager());
 
-									Four.this.reloadButton = new Sprite(
-											MainActivity.Camera_Width / 4 - 23,
-											MainActivity.Camera_height / 2.5F,
-											reloadButtonRegion, core
-													.getVertexBufferObjectManager()) {
-										@Override
-										public boolean onAreaTouched(
-												final TouchEvent pSceneTouchEvent,
-												@SuppressWarnings("unused") final float pTouchAreaLocalX,
-												@SuppressWarnings("unused") final float pTouchAreaLocalY) {
+								Four.this.reloadButton = new Sprite(
+										MainActivity.Camera_Width / 4 - 23,
+										MainActivity.Camera_height / 2.5F,
+										reloadButtonRegion, core
+												.getVertexBufferObjectManager()) {
+									@Override
+									public boolean onAreaTouched(
+											final TouchEvent pSceneTouchEvent,
+											@SuppressWarnings("unused") final float pTouchAreaLocalX,
+											@SuppressWarnings("unused") final float pTouchAreaLocalY) {
 
-											if (pSceneTouchEvent.isActionDown()) {
+										if (pSceneTouchEvent.isActionDown()) {
 
-												System.out.println("OutSide f1");
-											}
-											if (pSceneTouchEvent.isActionUp()) {
-
-												Four.this.unload();
-												final Four fs = new Four();
-												fs.load(core, data);
-												SceneManager.setScene(new Four()
-														.run());
-											}
-											return true;
+											System.out.println("OutSide f1");
 										}
-									};
+										if (pSceneTouchEvent.isActionUp()) {
 
-									Four.this.exitButton = new Sprite(
-											MainActivity.Camera_Width / 1.3F - 10,
-											MainActivity.Camera_height / 2.5F,
-											exitButtonRegion,
-											core
-													.getVertexBufferObjectManager()) {
-										@Override
-										public boolean onAreaTouched(
-												final TouchEvent pSceneTouchEvent,
-												@SuppressWarnings("unused") final float pTouchAreaLocalX,
-												@SuppressWarnings("unused") final float pTouchAreaLocalY) {
-
-											if (pSceneTouchEvent.isActionDown()) {
-
-												System.out.println("OutSide f2");
-											}
-											if (pSceneTouchEvent.isActionUp()) {
-
-												Four.this.unload();
-												final MenuScene fs = new MenuScene();
-												fs.load(core, data);
-												SceneManager.setScene(new MenuScene()
-														.run());
-
-											}
-											return true;
+											Four.this.unload();
+											final Four fs = new Four();
+											fs.load(core, data);
+											SceneManager.setScene(new Four()
+													.run());
 										}
-									};
-									Four.this.evilalive = new Sprite(
-											Four.this.popup.getX() + 150,
-											Four.this.popup.getY() + 30,
-											evilRegion, core
-													.getVertexBufferObjectManager());
+										return true;
+									}
+								};
 
-									Four.this.lighting.stop();
-									scene
-											.registerTouchArea(Four.this.reloadButton);
-									scene.registerTouchArea(Four.this.exitButton);
-									scene.attachChild(Four.this.popup);
-									Four.this.ravanWin = new AnimatedSprite(
-											MainActivity.Camera_Width / 2.5F - 15,
-											MainActivity.Camera_height / 2.5F,
-											ravanWinRegion, core
-													.getVertexBufferObjectManager());
-									scene.attachChild(Four.this.ravanWin);
-									Four.this.ravanWin.animate(new long[] {
-											200, 200 }, 0, 1, true);
+								Four.this.exitButton = new Sprite(
+										MainActivity.Camera_Width / 1.3F - 10,
+										MainActivity.Camera_height / 2.5F,
+										exitButtonRegion,
+										core
+												.getVertexBufferObjectManager()) {
+									@Override
+									public boolean onAreaTouched(
+											final TouchEvent pSceneTouchEvent,
+											@SuppressWarnings("unused") final float pTouchAreaLocalX,
+											@SuppressWarnings("unused") final float pTouchAreaLocalY) {
 
-									scene.attachChild(Four.this.exitButton);
-									scene.attachChild(Four.this.reloadButton);
-									scene.attachChild(Four.this.evilalive);
-									Four.this.two = false;
-								}
+										if (pSceneTouchEvent.isActionDown()) {
+
+											System.out.println("OutSide f2");
+										}
+										if (pSceneTouchEvent.isActionUp()) {
+
+											Four.this.unload();
+											final MenuScene fs = new MenuScene();
+											fs.load(core, data);
+											SceneManager.setScene(new MenuScene()
+													.run());
+
+										}
+										return true;
+									}
+								};
+								Four.this.evilalive = new Sprite(
+										Four.this.popup.getX() + 150,
+										Four.this.popup.getY() + 30,
+										evilRegion, core
+												.getVertexBufferObjectManager());
+
+								Four.this.lighting.stop();
+								scene
+										.registerTouchArea(Four.this.reloadButton);
+								scene.registerTouchArea(Four.this.exitButton);
+								scene.attachChild(Four.this.popup);
+								Four.this.ravanWin = new AnimatedSprite(
+										MainActivity.Camera_Width / 2.5F - 15,
+										MainActivity.Camera_height / 2.5F,
+										ravanWinRegion, core
+												.getVertexBufferObjectManager());
+								scene.attachChild(Four.this.ravanWin);
+								Four.this.ravanWin.animate(new long[] {
+										200, 200 }, 0, 1, true);
+
+								scene.attachChild(Four.this.exitButton);
+								scene.attachChild(Four.this.reloadButton);
+								scene.attachChild(Four.this.evilalive);
+								Four.this.two = false;
 							}
 						}
 					}
@@ -1497,111 +1492,109 @@ public class Four {
 							&& Four.this.fire[5]
 									.collidesWith(Four.this.ramArrow)) {
 
-						if (true) {
-							System.out.println("========D=====5");
-							scene.detachChild(Four.this.fire[5]);
-							Four.this.boolfire = true;
-							Four.this.f = false;
+						System.out.println("========D=====5");
+						scene.detachChild(Four.this.fire[5]);
+						Four.this.boolfire = true;
+						Four.this.f = false;
 
-							if (Four.this.count1 > 0) {
+						if (Four.this.count1 > 0) {
 
-								detach();
-								attach(core);
+							detach();
+							attach(core);
 
-							} else if (Four.this.count1 != 0) {
-								scene.unregisterUpdateHandler(Four.this.sceneHandler);
-								tim
-										.unregisterUpdateHandler(Four.this.handleTime);
+						} else if (Four.this.count1 != 0) {
+							scene.unregisterUpdateHandler(Four.this.sceneHandler);
+							tim
+									.unregisterUpdateHandler(Four.this.handleTime);
 
-								Four.this.ravanLaugh.play();
-								if (Four.this.two) {
-									Four.this.popup = new Sprite(
-											MainActivity.Camera_Width / 4 - 30,
-											MainActivity.Camera_height / 4,
-											popupRegion, core
-													.getVertexBufferObjectManager());
+							Four.this.ravanLaugh.play();
+							if (Four.this.two) {
+								Four.this.popup = new Sprite(
+										MainActivity.Camera_Width / 4 - 30,
+										MainActivity.Camera_height / 4,
+										popupRegion, core
+												.getVertexBufferObjectManager());
 
-									Four.this.reloadButton = new Sprite(
-											MainActivity.Camera_Width / 4 - 23,
-											MainActivity.Camera_height / 2.5F,
-											reloadButtonRegion, core
-													.getVertexBufferObjectManager()) {
-										@Override
-										public boolean onAreaTouched(
-												final TouchEvent pSceneTouchEvent,
-												@SuppressWarnings("unused") final float pTouchAreaLocalX,
-												@SuppressWarnings("unused") final float pTouchAreaLocalY) {
+								Four.this.reloadButton = new Sprite(
+										MainActivity.Camera_Width / 4 - 23,
+										MainActivity.Camera_height / 2.5F,
+										reloadButtonRegion, core
+												.getVertexBufferObjectManager()) {
+									@Override
+									public boolean onAreaTouched(
+											final TouchEvent pSceneTouchEvent,
+											@SuppressWarnings("unused") final float pTouchAreaLocalX,
+											@SuppressWarnings("unused") final float pTouchAreaLocalY) {
 
-											if (pSceneTouchEvent.isActionDown()) {
+										if (pSceneTouchEvent.isActionDown()) {
 
-												System.out.println("OutSide f1");
-											}
-											if (pSceneTouchEvent.isActionUp()) {
-
-												Four.this.unload();
-												final Four fs = new Four();
-												fs.load(core, data);
-												SceneManager.setScene(new Four()
-														.run());
-											}
-											return true;
+											System.out.println("OutSide f1");
 										}
-									};
+										if (pSceneTouchEvent.isActionUp()) {
 
-									Four.this.exitButton = new Sprite(
-											MainActivity.Camera_Width / 1.3F - 10,
-											MainActivity.Camera_height / 2.5F,
-											exitButtonRegion,
-											core
-													.getVertexBufferObjectManager()) {
-										@Override
-										public boolean onAreaTouched(
-												final TouchEvent pSceneTouchEvent,
-												@SuppressWarnings("unused") final float pTouchAreaLocalX,
-												@SuppressWarnings("unused") final float pTouchAreaLocalY) {
-
-											if (pSceneTouchEvent.isActionDown()) {
-
-												System.out.println("OutSide f2");
-											}
-											if (pSceneTouchEvent.isActionUp()) {
-
-												Four.this.unload();
-												final MenuScene fs = new MenuScene();
-												fs.load(core, data);
-												SceneManager.setScene(new MenuScene()
-														.run());
-
-											}
-											return true;
+											Four.this.unload();
+											final Four fs = new Four();
+											fs.load(core, data);
+											SceneManager.setScene(new Four()
+													.run());
 										}
-									};
-									Four.this.evilalive = new Sprite(
-											Four.this.popup.getX() + 150,
-											Four.this.popup.getY() + 30,
-											evilRegion, core
-													.getVertexBufferObjectManager());
+										return true;
+									}
+								};
 
-									Four.this.lighting.stop();
-									scene
-											.registerTouchArea(Four.this.reloadButton);
-									scene.registerTouchArea(Four.this.exitButton);
-									scene.attachChild(Four.this.popup);
-								
-									Four.this.ravanWin = new AnimatedSprite(
-											MainActivity.Camera_Width / 2.5F - 15,
-											MainActivity.Camera_height / 2.5F,
-											ravanWinRegion, core
-													.getVertexBufferObjectManager());
-									scene.attachChild(Four.this.ravanWin);
-									Four.this.ravanWin.animate(new long[] {
-											200, 200 }, 0, 1, true);
+								Four.this.exitButton = new Sprite(
+										MainActivity.Camera_Width / 1.3F - 10,
+										MainActivity.Camera_height / 2.5F,
+										exitButtonRegion,
+										core
+												.getVertexBufferObjectManager()) {
+									@Override
+									public boolean onAreaTouched(
+											final TouchEvent pSceneTouchEvent,
+											@SuppressWarnings("unused") final float pTouchAreaLocalX,
+											@SuppressWarnings("unused") final float pTouchAreaLocalY) {
 
-									scene.attachChild(Four.this.exitButton);
-									scene.attachChild(Four.this.reloadButton);
-									scene.attachChild(Four.this.evilalive);
-									Four.this.two = false;
-								}
+										if (pSceneTouchEvent.isActionDown()) {
+
+											System.out.println("OutSide f2");
+										}
+										if (pSceneTouchEvent.isActionUp()) {
+
+											Four.this.unload();
+											final MenuScene fs = new MenuScene();
+											fs.load(core, data);
+											SceneManager.setScene(new MenuScene()
+													.run());
+
+										}
+										return true;
+									}
+								};
+								Four.this.evilalive = new Sprite(
+										Four.this.popup.getX() + 150,
+										Four.this.popup.getY() + 30,
+										evilRegion, core
+												.getVertexBufferObjectManager());
+
+								Four.this.lighting.stop();
+								scene
+										.registerTouchArea(Four.this.reloadButton);
+								scene.registerTouchArea(Four.this.exitButton);
+								scene.attachChild(Four.this.popup);
+							
+								Four.this.ravanWin = new AnimatedSprite(
+										MainActivity.Camera_Width / 2.5F - 15,
+										MainActivity.Camera_height / 2.5F,
+										ravanWinRegion, core
+												.getVertexBufferObjectManager());
+								scene.attachChild(Four.this.ravanWin);
+								Four.this.ravanWin.animate(new long[] {
+										200, 200 }, 0, 1, true);
+
+								scene.attachChild(Four.this.exitButton);
+								scene.attachChild(Four.this.reloadButton);
+								scene.attachChild(Four.this.evilalive);
+								Four.this.two = false;
 							}
 						}
 					}
@@ -1610,109 +1603,107 @@ public class Four {
 							&& Four.this.fire[6]
 									.collidesWith(Four.this.ramArrow)) {
 
-						if (true) {
-							System.out.println("=======D======6");
-							scene.detachChild(Four.this.fire[6]);
-							Four.this.boolfire = true;
-							Four.this.g = false;
-							if (Four.this.count1 > 0) {
+						System.out.println("=======D======6");
+						scene.detachChild(Four.this.fire[6]);
+						Four.this.boolfire = true;
+						Four.this.g = false;
+						if (Four.this.count1 > 0) {
 
-								detach();
-								attach(core);
+							detach();
+							attach(core);
 
-							} else if (Four.this.count1 != 0) {
-								scene.unregisterUpdateHandler(Four.this.sceneHandler);
-								tim
-										.unregisterUpdateHandler(Four.this.handleTime);
+						} else if (Four.this.count1 != 0) {
+							scene.unregisterUpdateHandler(Four.this.sceneHandler);
+							tim
+									.unregisterUpdateHandler(Four.this.handleTime);
 
-								Four.this.ravanLaugh.play();
-								if (Four.this.two) {
-									Four.this.popup = new Sprite(
-											MainActivity.Camera_Width / 4 - 30,
-											MainActivity.Camera_height / 4,
-											popupRegion, core
-													.getVertexBufferObjectManager());
+							Four.this.ravanLaugh.play();
+							if (Four.this.two) {
+								Four.this.popup = new Sprite(
+										MainActivity.Camera_Width / 4 - 30,
+										MainActivity.Camera_height / 4,
+										popupRegion, core
+												.getVertexBufferObjectManager());
 
-									Four.this.reloadButton = new Sprite(
-											MainActivity.Camera_Width / 4 - 23,
-											MainActivity.Camera_height / 2.5F,
-											reloadButtonRegion, core
-													.getVertexBufferObjectManager()) {
-										@Override
-										public boolean onAreaTouched(
-												final TouchEvent pSceneTouchEvent,
-												@SuppressWarnings("unused") final float pTouchAreaLocalX,
-												@SuppressWarnings("unused") final float pTouchAreaLocalY) {
+								Four.this.reloadButton = new Sprite(
+										MainActivity.Camera_Width / 4 - 23,
+										MainActivity.Camera_height / 2.5F,
+										reloadButtonRegion, core
+												.getVertexBufferObjectManager()) {
+									@Override
+									public boolean onAreaTouched(
+											final TouchEvent pSceneTouchEvent,
+											@SuppressWarnings("unused") final float pTouchAreaLocalX,
+											@SuppressWarnings("unused") final float pTouchAreaLocalY) {
 
-											if (pSceneTouchEvent.isActionDown()) {
+										if (pSceneTouchEvent.isActionDown()) {
 
-												System.out.println("OutSide f1");
-											}
-											if (pSceneTouchEvent.isActionUp()) {
-
-												Four.this.unload();
-												final Four fs = new Four();
-												fs.load(core, data);
-												SceneManager.setScene(new Four()
-														.run());
-											}
-											return true;
+											System.out.println("OutSide f1");
 										}
-									};
+										if (pSceneTouchEvent.isActionUp()) {
 
-									Four.this.exitButton = new Sprite(
-											MainActivity.Camera_Width / 1.3F - 10,
-											MainActivity.Camera_height / 2.5F,
-											exitButtonRegion,
-											core
-													.getVertexBufferObjectManager()) {
-										@Override
-										public boolean onAreaTouched(
-												final TouchEvent pSceneTouchEvent,
-												@SuppressWarnings("unused") final float pTouchAreaLocalX,
-												@SuppressWarnings("unused") final float pTouchAreaLocalY) {
-
-											if (pSceneTouchEvent.isActionDown()) {
-
-												System.out.println("OutSide f2");
-											}
-											if (pSceneTouchEvent.isActionUp()) {
-
-												Four.this.unload();
-												final MenuScene fs = new MenuScene();
-												fs.load(core, data);
-												SceneManager.setScene(new MenuScene()
-														.run());
-
-											}
-											return true;
+											Four.this.unload();
+											final Four fs = new Four();
+											fs.load(core, data);
+											SceneManager.setScene(new Four()
+													.run());
 										}
-									};
-									Four.this.evilalive = new Sprite(
-											Four.this.popup.getX() + 150,
-											Four.this.popup.getY() + 30,
-											evilRegion, core
-													.getVertexBufferObjectManager());
+										return true;
+									}
+								};
 
-									Four.this.lighting.stop();
-									scene
-											.registerTouchArea(Four.this.reloadButton);
-									scene.registerTouchArea(Four.this.exitButton);
-									scene.attachChild(Four.this.popup);
-									Four.this.ravanWin = new AnimatedSprite(
-											MainActivity.Camera_Width / 2.5F - 15,
-											MainActivity.Camera_height / 2.5F,
-											ravanWinRegion, core
-													.getVertexBufferObjectManager());
-									scene.attachChild(Four.this.ravanWin);
-									Four.this.ravanWin.animate(new long[] {
-											200, 200 }, 0, 1, true);
+								Four.this.exitButton = new Sprite(
+										MainActivity.Camera_Width / 1.3F - 10,
+										MainActivity.Camera_height / 2.5F,
+										exitButtonRegion,
+										core
+												.getVertexBufferObjectManager()) {
+									@Override
+									public boolean onAreaTouched(
+											final TouchEvent pSceneTouchEvent,
+											@SuppressWarnings("unused") final float pTouchAreaLocalX,
+											@SuppressWarnings("unused") final float pTouchAreaLocalY) {
 
-									scene.attachChild(Four.this.exitButton);
-									scene.attachChild(Four.this.reloadButton);
-									scene.attachChild(Four.this.evilalive);
-									Four.this.two = false;
-								}
+										if (pSceneTouchEvent.isActionDown()) {
+
+											System.out.println("OutSide f2");
+										}
+										if (pSceneTouchEvent.isActionUp()) {
+
+											Four.this.unload();
+											final MenuScene fs = new MenuScene();
+											fs.load(core, data);
+											SceneManager.setScene(new MenuScene()
+													.run());
+
+										}
+										return true;
+									}
+								};
+								Four.this.evilalive = new Sprite(
+										Four.this.popup.getX() + 150,
+										Four.this.popup.getY() + 30,
+										evilRegion, core
+												.getVertexBufferObjectManager());
+
+								Four.this.lighting.stop();
+								scene
+										.registerTouchArea(Four.this.reloadButton);
+								scene.registerTouchArea(Four.this.exitButton);
+								scene.attachChild(Four.this.popup);
+								Four.this.ravanWin = new AnimatedSprite(
+										MainActivity.Camera_Width / 2.5F - 15,
+										MainActivity.Camera_height / 2.5F,
+										ravanWinRegion, core
+												.getVertexBufferObjectManager());
+								scene.attachChild(Four.this.ravanWin);
+								Four.this.ravanWin.animate(new long[] {
+										200, 200 }, 0, 1, true);
+
+								scene.attachChild(Four.this.exitButton);
+								scene.attachChild(Four.this.reloadButton);
+								scene.attachChild(Four.this.evilalive);
+								Four.this.two = false;
 							}
 						}
 					}
@@ -1722,111 +1713,109 @@ public class Four {
 							&& Four.this.fire[7]
 									.collidesWith(Four.this.ramArrow)) {
 
-						if (true) {
-							System.out.println("=======DD======7");
-							scene.detachChild(Four.this.fire[7]);
-							Four.this.boolfire = true;
-							Four.this.h = false;
-							if (Four.this.count1 > 0) {
+						System.out.println("=======DD======7");
+						scene.detachChild(Four.this.fire[7]);
+						Four.this.boolfire = true;
+						Four.this.h = false;
+						if (Four.this.count1 > 0) {
 
-								detach();
-								attach(core);
+							detach();
+							attach(core);
 
-							} else if (Four.this.count1 != 0) {
-								scene.unregisterUpdateHandler(Four.this.sceneHandler);
-								tim
-										.unregisterUpdateHandler(Four.this.handleTime);
+						} else if (Four.this.count1 != 0) {
+							scene.unregisterUpdateHandler(Four.this.sceneHandler);
+							tim
+									.unregisterUpdateHandler(Four.this.handleTime);
 
-								Four.this.ravanLaugh.play();
-								if (Four.this.two) {
-									Four.this.popup = new Sprite(
-											MainActivity.Camera_Width / 4 - 30,
-											MainActivity.Camera_height / 4,
-											popupRegion, core
-													.getVertexBufferObjectManager());
+							Four.this.ravanLaugh.play();
+							if (Four.this.two) {
+								Four.this.popup = new Sprite(
+										MainActivity.Camera_Width / 4 - 30,
+										MainActivity.Camera_height / 4,
+										popupRegion, core
+												.getVertexBufferObjectManager());
 
-									Four.this.reloadButton = new Sprite(
-											MainActivity.Camera_Width / 4 - 23,
-											MainActivity.Camera_height / 2.5F,
-											reloadButtonRegion, core
-													.getVertexBufferObjectManager()) {
-										@Override
-										public boolean onAreaTouched(
-												final TouchEvent pSceneTouchEvent,
-												@SuppressWarnings("unused") final float pTouchAreaLocalX,
-												@SuppressWarnings("unused") final float pTouchAreaLocalY) {
+								Four.this.reloadButton = new Sprite(
+										MainActivity.Camera_Width / 4 - 23,
+										MainActivity.Camera_height / 2.5F,
+										reloadButtonRegion, core
+												.getVertexBufferObjectManager()) {
+									@Override
+									public boolean onAreaTouched(
+											final TouchEvent pSceneTouchEvent,
+											@SuppressWarnings("unused") final float pTouchAreaLocalX,
+											@SuppressWarnings("unused") final float pTouchAreaLocalY) {
 
-											if (pSceneTouchEvent.isActionDown()) {
+										if (pSceneTouchEvent.isActionDown()) {
 
-												System.out.println("OutSide f1");
-											}
-											if (pSceneTouchEvent.isActionUp()) {
-
-												Four.this.unload();
-												final Four fs = new Four();
-												fs.load(core, data);
-												SceneManager.setScene(new Four()
-														.run());
-											}
-											return true;
+											System.out.println("OutSide f1");
 										}
-									};
+										if (pSceneTouchEvent.isActionUp()) {
 
-									Four.this.exitButton = new Sprite(
-											MainActivity.Camera_Width / 1.3F - 10,
-											MainActivity.Camera_height / 2.5F,
-											exitButtonRegion,
-											core
-													.getVertexBufferObjectManager()) {
-										@Override
-										public boolean onAreaTouched(
-												final TouchEvent pSceneTouchEvent,
-												@SuppressWarnings("unused") final float pTouchAreaLocalX,
-												@SuppressWarnings("unused") final float pTouchAreaLocalY) {
-
-											if (pSceneTouchEvent.isActionDown()) {
-
-												System.out.println("OutSide f2");
-											}
-											if (pSceneTouchEvent.isActionUp()) {
-
-												Four.this.unload();
-												final MenuScene fs = new MenuScene();
-												fs.load(core, data);
-												SceneManager.setScene(new MenuScene()
-														.run());
-
-											}
-											return true;
+											Four.this.unload();
+											final Four fs = new Four();
+											fs.load(core, data);
+											SceneManager.setScene(new Four()
+													.run());
 										}
-									};
+										return true;
+									}
+								};
 
-									Four.this.evilalive = new Sprite(
-											Four.this.popup.getX() + 150,
-											Four.this.popup.getY() + 30,
-											evilRegion, core
-													.getVertexBufferObjectManager());
+								Four.this.exitButton = new Sprite(
+										MainActivity.Camera_Width / 1.3F - 10,
+										MainActivity.Camera_height / 2.5F,
+										exitButtonRegion,
+										core
+												.getVertexBufferObjectManager()) {
+									@Override
+									public boolean onAreaTouched(
+											final TouchEvent pSceneTouchEvent,
+											@SuppressWarnings("unused") final float pTouchAreaLocalX,
+											@SuppressWarnings("unused") final float pTouchAreaLocalY) {
 
-									Four.this.lighting.stop();
-									scene
-											.registerTouchArea(Four.this.reloadButton);
-									scene.registerTouchArea(Four.this.exitButton);
-									scene.attachChild(Four.this.popup);
+										if (pSceneTouchEvent.isActionDown()) {
 
-									Four.this.ravanWin = new AnimatedSprite(
-											MainActivity.Camera_Width / 2.5F - 15,
-											MainActivity.Camera_height / 2.5F,
-											ravanWinRegion, core
-													.getVertexBufferObjectManager());
-									scene.attachChild(Four.this.ravanWin);
-									Four.this.ravanWin.animate(new long[] {
-											200, 200 }, 0, 1, true);
+											System.out.println("OutSide f2");
+										}
+										if (pSceneTouchEvent.isActionUp()) {
 
-									scene.attachChild(Four.this.exitButton);
-									scene.attachChild(Four.this.reloadButton);
-									scene.attachChild(Four.this.evilalive);
-									Four.this.two = false;
-								}
+											Four.this.unload();
+											final MenuScene fs = new MenuScene();
+											fs.load(core, data);
+											SceneManager.setScene(new MenuScene()
+													.run());
+
+										}
+										return true;
+									}
+								};
+
+								Four.this.evilalive = new Sprite(
+										Four.this.popup.getX() + 150,
+										Four.this.popup.getY() + 30,
+										evilRegion, core
+												.getVertexBufferObjectManager());
+
+								Four.this.lighting.stop();
+								scene
+										.registerTouchArea(Four.this.reloadButton);
+								scene.registerTouchArea(Four.this.exitButton);
+								scene.attachChild(Four.this.popup);
+
+								Four.this.ravanWin = new AnimatedSprite(
+										MainActivity.Camera_Width / 2.5F - 15,
+										MainActivity.Camera_height / 2.5F,
+										ravanWinRegion, core
+												.getVertexBufferObjectManager());
+								scene.attachChild(Four.this.ravanWin);
+								Four.this.ravanWin.animate(new long[] {
+										200, 200 }, 0, 1, true);
+
+								scene.attachChild(Four.this.exitButton);
+								scene.attachChild(Four.this.reloadButton);
+								scene.attachChild(Four.this.evilalive);
+								Four.this.two = false;
 							}
 						}
 					}
@@ -1836,111 +1825,109 @@ public class Four {
 							&& Four.this.fire[8]
 									.collidesWith(Four.this.ramArrow)) {
 
-						if (true) {
-							System.out.println("=======D======8");
-							scene.detachChild(Four.this.fire[8]);
-							Four.this.boolfire = true;
-							Four.this.ii = false;
-							if (Four.this.count1 > 0) {
+						System.out.println("=======D======8");
+						scene.detachChild(Four.this.fire[8]);
+						Four.this.boolfire = true;
+						Four.this.ii = false;
+						if (Four.this.count1 > 0) {
 
-								detach();
-								attach(core);
+							detach();
+							attach(core);
 
-							} else if (Four.this.count1 != 0) {
-								scene.unregisterUpdateHandler(Four.this.sceneHandler);
-								tim
-										.unregisterUpdateHandler(Four.this.handleTime);
+						} else if (Four.this.count1 != 0) {
+							scene.unregisterUpdateHandler(Four.this.sceneHandler);
+							tim
+									.unregisterUpdateHandler(Four.this.handleTime);
 
-								Four.this.ravanLaugh.play();
-								if (Four.this.two) {
-									Four.this.popup = new Sprite(
-											MainActivity.Camera_Width / 4 - 30,
-											MainActivity.Camera_height / 4,
-											popupRegion, core
-													.getVertexBufferObjectManager());
+							Four.this.ravanLaugh.play();
+							if (Four.this.two) {
+								Four.this.popup = new Sprite(
+										MainActivity.Camera_Width / 4 - 30,
+										MainActivity.Camera_height / 4,
+										popupRegion, core
+												.getVertexBufferObjectManager());
 
-									Four.this.reloadButton = new Sprite(
-											MainActivity.Camera_Width / 4 - 23,
-											MainActivity.Camera_height / 2.5F,
-											reloadButtonRegion, core
-													.getVertexBufferObjectManager()) {
-										@Override
-										public boolean onAreaTouched(
-												final TouchEvent pSceneTouchEvent,
-												@SuppressWarnings("unused") final float pTouchAreaLocalX,
-												@SuppressWarnings("unused") final float pTouchAreaLocalY) {
+								Four.this.reloadButton = new Sprite(
+										MainActivity.Camera_Width / 4 - 23,
+										MainActivity.Camera_height / 2.5F,
+										reloadButtonRegion, core
+												.getVertexBufferObjectManager()) {
+									@Override
+									public boolean onAreaTouched(
+											final TouchEvent pSceneTouchEvent,
+											@SuppressWarnings("unused") final float pTouchAreaLocalX,
+											@SuppressWarnings("unused") final float pTouchAreaLocalY) {
 
-											if (pSceneTouchEvent.isActionDown()) {
+										if (pSceneTouchEvent.isActionDown()) {
 
-												System.out.println("OutSide f1");
-											}
-											if (pSceneTouchEvent.isActionUp()) {
-
-												Four.this.unload();
-												final Four fs = new Four();
-												fs.load(core, data);
-												SceneManager.setScene(new Four()
-														.run());
-											}
-											return true;
+											System.out.println("OutSide f1");
 										}
-									};
+										if (pSceneTouchEvent.isActionUp()) {
 
-									Four.this.exitButton = new Sprite(
-											MainActivity.Camera_Width / 1.3F - 10,
-											MainActivity.Camera_height / 2.5F,
-											exitButtonRegion,
-											core
-													.getVertexBufferObjectManager()) {
-										@Override
-										public boolean onAreaTouched(
-												final TouchEvent pSceneTouchEvent,
-												@SuppressWarnings("unused") final float pTouchAreaLocalX,
-												@SuppressWarnings("unused") final float pTouchAreaLocalY) {
-
-											if (pSceneTouchEvent.isActionDown()) {
-
-												System.out.println("OutSide f2");
-											}
-											if (pSceneTouchEvent.isActionUp()) {
-
-												Four.this.unload();
-												final MenuScene fs = new MenuScene();
-												fs.load(core, data);
-												SceneManager.setScene(new MenuScene()
-														.run());
-
-											}
-											return true;
+											Four.this.unload();
+											final Four fs = new Four();
+											fs.load(core, data);
+											SceneManager.setScene(new Four()
+													.run());
 										}
-									};
+										return true;
+									}
+								};
 
-									Four.this.evilalive = new Sprite(
-											Four.this.popup.getX() + 150,
-											Four.this.popup.getY() + 30,
-											evilRegion, core
-													.getVertexBufferObjectManager());
+								Four.this.exitButton = new Sprite(
+										MainActivity.Camera_Width / 1.3F - 10,
+										MainActivity.Camera_height / 2.5F,
+										exitButtonRegion,
+										core
+												.getVertexBufferObjectManager()) {
+									@Override
+									public boolean onAreaTouched(
+											final TouchEvent pSceneTouchEvent,
+											@SuppressWarnings("unused") final float pTouchAreaLocalX,
+											@SuppressWarnings("unused") final float pTouchAreaLocalY) {
 
-									Four.this.lighting.stop();
-									scene
-											.registerTouchArea(Four.this.reloadButton);
-									scene.registerTouchArea(Four.this.exitButton);
-									scene.attachChild(Four.this.popup);
-									
-									Four.this.ravanWin = new AnimatedSprite(
-											MainActivity.Camera_Width / 2.5F - 15,
-											MainActivity.Camera_height / 2.5F,
-											ravanWinRegion, core
-													.getVertexBufferObjectManager());
-									scene.attachChild(Four.this.ravanWin);
-									Four.this.ravanWin.animate(new long[] {
-											200, 200 }, 0, 1, true);
+										if (pSceneTouchEvent.isActionDown()) {
 
-									scene.attachChild(Four.this.exitButton);
-									scene.attachChild(Four.this.reloadButton);
-									scene.attachChild(Four.this.evilalive);
-									Four.this.two = false;
-								}
+											System.out.println("OutSide f2");
+										}
+										if (pSceneTouchEvent.isActionUp()) {
+
+											Four.this.unload();
+											final MenuScene fs = new MenuScene();
+											fs.load(core, data);
+											SceneManager.setScene(new MenuScene()
+													.run());
+
+										}
+										return true;
+									}
+								};
+
+								Four.this.evilalive = new Sprite(
+										Four.this.popup.getX() + 150,
+										Four.this.popup.getY() + 30,
+										evilRegion, core
+												.getVertexBufferObjectManager());
+
+								Four.this.lighting.stop();
+								scene
+										.registerTouchArea(Four.this.reloadButton);
+								scene.registerTouchArea(Four.this.exitButton);
+								scene.attachChild(Four.this.popup);
+								
+								Four.this.ravanWin = new AnimatedSprite(
+										MainActivity.Camera_Width / 2.5F - 15,
+										MainActivity.Camera_height / 2.5F,
+										ravanWinRegion, core
+												.getVertexBufferObjectManager());
+								scene.attachChild(Four.this.ravanWin);
+								Four.this.ravanWin.animate(new long[] {
+										200, 200 }, 0, 1, true);
+
+								scene.attachChild(Four.this.exitButton);
+								scene.attachChild(Four.this.reloadButton);
+								scene.attachChild(Four.this.evilalive);
+								Four.this.two = false;
 							}
 						}
 					}
@@ -1949,111 +1936,109 @@ public class Four {
 							&& Four.this.fire[9]
 									.collidesWith(Four.this.ramArrow)) {
 
-						if (true) {
-							System.out.println("=======D======9");
-							scene.detachChild(Four.this.fire[9]);
-							Four.this.boolfire = true;
-							Four.this.j = false;
-							if (Four.this.count1 > 0) {
+						System.out.println("=======D======9");
+						scene.detachChild(Four.this.fire[9]);
+						Four.this.boolfire = true;
+						Four.this.j = false;
+						if (Four.this.count1 > 0) {
 
-								detach();
-								attach(core);
+							detach();
+							attach(core);
 
-							} else if (Four.this.count1 != 0) {
-								scene.unregisterUpdateHandler(Four.this.sceneHandler);
-								tim
-										.unregisterUpdateHandler(Four.this.handleTime);
+						} else if (Four.this.count1 != 0) {
+							scene.unregisterUpdateHandler(Four.this.sceneHandler);
+							tim
+									.unregisterUpdateHandler(Four.this.handleTime);
 
-								Four.this.ravanLaugh.play();
-								if (Four.this.two) {
-									Four.this.popup = new Sprite(
-											MainActivity.Camera_Width / 4 - 30,
-											MainActivity.Camera_height / 4,
-											popupRegion, core
-													.getVertexBufferObjectManager());
+							Four.this.ravanLaugh.play();
+							if (Four.this.two) {
+								Four.this.popup = new Sprite(
+										MainActivity.Camera_Width / 4 - 30,
+										MainActivity.Camera_height / 4,
+										popupRegion, core
+												.getVertexBufferObjectManager());
 
-									Four.this.reloadButton = new Sprite(
-											MainActivity.Camera_Width / 4 - 23,
-											MainActivity.Camera_height / 2.5F,
-											reloadButtonRegion, core
-													.getVertexBufferObjectManager()) {
-										@Override
-										public boolean onAreaTouched(
-												final TouchEvent pSceneTouchEvent,
-												@SuppressWarnings("unused") final float pTouchAreaLocalX,
-												@SuppressWarnings("unused") final float pTouchAreaLocalY) {
+								Four.this.reloadButton = new Sprite(
+										MainActivity.Camera_Width / 4 - 23,
+										MainActivity.Camera_height / 2.5F,
+										reloadButtonRegion, core
+												.getVertexBufferObjectManager()) {
+									@Override
+									public boolean onAreaTouched(
+											final TouchEvent pSceneTouchEvent,
+											@SuppressWarnings("unused") final float pTouchAreaLocalX,
+											@SuppressWarnings("unused") final float pTouchAreaLocalY) {
 
-											if (pSceneTouchEvent.isActionDown()) {
+										if (pSceneTouchEvent.isActionDown()) {
 
-												System.out.println("OutSide f1");
-											}
-											if (pSceneTouchEvent.isActionUp()) {
-
-												Four.this.unload();
-												final Four fs = new Four();
-												fs.load(core, data);
-												SceneManager.setScene(new Four()
-														.run());
-											}
-											return true;
+											System.out.println("OutSide f1");
 										}
-									};
+										if (pSceneTouchEvent.isActionUp()) {
 
-									Four.this.exitButton = new Sprite(
-											MainActivity.Camera_Width / 1.3F - 10,
-											MainActivity.Camera_height / 2.5F,
-											exitButtonRegion,
-											core
-													.getVertexBufferObjectManager()) {
-										@Override
-										public boolean onAreaTouched(
-												final TouchEvent pSceneTouchEvent,
-												@SuppressWarnings("unused") final float pTouchAreaLocalX,
-												@SuppressWarnings("unused") final float pTouchAreaLocalY) {
-
-											if (pSceneTouchEvent.isActionDown()) {
-
-												System.out.println("OutSide f2");
-											}
-											if (pSceneTouchEvent.isActionUp()) {
-
-												Four.this.unload();
-												final MenuScene fs = new MenuScene();
-												fs.load(core, data);
-												SceneManager.setScene(new MenuScene()
-														.run());
-
-											}
-											return true;
+											Four.this.unload();
+											final Four fs = new Four();
+											fs.load(core, data);
+											SceneManager.setScene(new Four()
+													.run());
 										}
-									};
+										return true;
+									}
+								};
 
-									Four.this.evilalive = new Sprite(
-											Four.this.popup.getX() + 150,
-											Four.this.popup.getY() + 30,
-											evilRegion, core
-													.getVertexBufferObjectManager());
+								Four.this.exitButton = new Sprite(
+										MainActivity.Camera_Width / 1.3F - 10,
+										MainActivity.Camera_height / 2.5F,
+										exitButtonRegion,
+										core
+												.getVertexBufferObjectManager()) {
+									@Override
+									public boolean onAreaTouched(
+											final TouchEvent pSceneTouchEvent,
+											@SuppressWarnings("unused") final float pTouchAreaLocalX,
+											@SuppressWarnings("unused") final float pTouchAreaLocalY) {
 
-									Four.this.lighting.stop();
-									scene
-											.registerTouchArea(Four.this.reloadButton);
-									scene.registerTouchArea(Four.this.exitButton);
-									scene.attachChild(Four.this.popup);
-									
-									Four.this.ravanWin = new AnimatedSprite(
-											MainActivity.Camera_Width / 2.5F - 15,
-											MainActivity.Camera_height / 2.5F,
-											ravanWinRegion, core
-													.getVertexBufferObjectManager());
-									scene.attachChild(Four.this.ravanWin);
-									Four.this.ravanWin.animate(new long[] {
-											200, 200 }, 0, 1, true);
+										if (pSceneTouchEvent.isActionDown()) {
 
-									scene.attachChild(Four.this.exitButton);
-									scene.attachChild(Four.this.reloadButton);
-									scene.attachChild(Four.this.evilalive);
-									Four.this.two = false;
-								}
+											System.out.println("OutSide f2");
+										}
+										if (pSceneTouchEvent.isActionUp()) {
+
+											Four.this.unload();
+											final MenuScene fs = new MenuScene();
+											fs.load(core, data);
+											SceneManager.setScene(new MenuScene()
+													.run());
+
+										}
+										return true;
+									}
+								};
+
+								Four.this.evilalive = new Sprite(
+										Four.this.popup.getX() + 150,
+										Four.this.popup.getY() + 30,
+										evilRegion, core
+												.getVertexBufferObjectManager());
+
+								Four.this.lighting.stop();
+								scene
+										.registerTouchArea(Four.this.reloadButton);
+								scene.registerTouchArea(Four.this.exitButton);
+								scene.attachChild(Four.this.popup);
+								
+								Four.this.ravanWin = new AnimatedSprite(
+										MainActivity.Camera_Width / 2.5F - 15,
+										MainActivity.Camera_height / 2.5F,
+										ravanWinRegion, core
+												.getVertexBufferObjectManager());
+								scene.attachChild(Four.this.ravanWin);
+								Four.this.ravanWin.animate(new long[] {
+										200, 200 }, 0, 1, true);
+
+								scene.attachChild(Four.this.exitButton);
+								scene.attachChild(Four.this.reloadButton);
+								scene.attachChild(Four.this.evilalive);
+								Four.this.two = false;
 							}
 						}
 					}
