@@ -1,5 +1,7 @@
 package com.alravel.wow;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import android.graphics.Typeface;
 import android.hardware.SensorManager;
 
@@ -318,7 +320,7 @@ public void load(final MainActivity core,final DbCon data){
 		Text textTitle = new Text(MainActivity.Camera_Width/1.5f, 10, mFont, "Time:", core.getVertexBufferObjectManager());
 		scene.attachChild(textTitle);
 		
-		Text textChances = new Text(chance.getX()+ramjiRegion.getWidth(), 20, mFont, "3", core.getVertexBufferObjectManager());
+		Text textChances = new Text(chance.getX()+ramjiRegion.getWidth(), 20, mFont, String.valueOf(count1), core.getVertexBufferObjectManager());
 		scene.attachChild(textChances);
 		
 		final Sprite levelText = new Sprite(MainActivity.Camera_Width/2.5f, 10, myBackgroundlevel, core.getVertexBufferObjectManager());
@@ -554,13 +556,13 @@ public void load(final MainActivity core,final DbCon data){
 				}
 				
 				// AndEngine's default physics ratio is 32 pixels per meter, so sprite centres are
-				// divided by 32 to place the static bodies. This runs every update, so the bodies
+				// divided by PIXEL_TO_METER_RATIO_DEFAULT to place the static bodies. This runs every update, so the bodies
 				// track Ravan.
-				ravanBody.setTransform((ravan.getX()+ravan.getWidth()/2)/32, (ravan.getY()+ravan.getHeight()/2)/32,0.0f);
+				ravanBody.setTransform((ravan.getX()+ravan.getWidth()/2)/PIXEL_TO_METER_RATIO_DEFAULT, (ravan.getY()+ravan.getHeight()/2)/PIXEL_TO_METER_RATIO_DEFAULT,0.0f);
 				// The navel body is offset from the sprite centre (width/2.5, height/2.3). The
 				// naval sprite uses its own fixed offsets (-22, -11), so the two are positioned
 				// independently.
-				navalBody.setTransform((ravan.getX()+ravan.getWidth()/2.5f)/32, (ravan.getY()+ravan.getHeight()/2.3f)/32,0.0f);
+				navalBody.setTransform((ravan.getX()+ravan.getWidth()/2.5f)/PIXEL_TO_METER_RATIO_DEFAULT, (ravan.getY()+ravan.getHeight()/2.3f)/PIXEL_TO_METER_RATIO_DEFAULT,0.0f);
 				
 				// An arrow past the right or bottom edge counts as a miss. The archer is rebuilt
 				// if chances remain; otherwise the lose popup follows.

@@ -425,7 +425,7 @@ public class Five {
 		final Text text1 = new Text(Camera_Width / 1.5f, 10, mFont, "Time:", core.getVertexBufferObjectManager());
 		scene.attachChild(text1);
 
-		final Text text2 = new Text(chance.getX() + ramjiRegion.getWidth(), 20, mFont, "3",
+		final Text text2 = new Text(chance.getX() + ramjiRegion.getWidth(), 20, mFont, String.valueOf(count1),
 				core.getVertexBufferObjectManager());
 		scene.attachChild(text2);
 

@@ -581,8 +581,7 @@ public class Four {
 				.getVertexBufferObjectManager());
 		scene.setBackground(new SpriteBackground(bg));
 
-		// The chance icon sits 40 px in from the right edge. text2 to its right shows count1, and
-		// its starting "12" must match count1's initial value.
+		// The chance icon sits 40 px in from the right edge. text2 to its right shows count1.
 		this.chance = new Sprite(MainActivity.Camera_Width - this.ramjiRegion
 				.getWidth() - 40, 10, this.ramjiRegion, core
 				.getVertexBufferObjectManager());
@@ -593,7 +592,7 @@ public class Four {
 		scene.attachChild(text);
 
 		final Text text2 = new Text(this.chance.getX()
-				+ this.ramjiRegion.getWidth(), 20, this.mFont, "12", core
+				+ this.ramjiRegion.getWidth(), 20, this.mFont, String.valueOf(this.count1), core
 				.getVertexBufferObjectManager());
 		scene.attachChild(text2);
 
@@ -774,7 +773,7 @@ public class Four {
 		scene.attachChild(recc1);
 
 		// Creates the ten targets. The loop index is the field i.
-		for (this.i = 0; this.i < 10; this.i++) {
+		for (this.i = 0; this.i < this.fire.length; this.i++) {
 
 			final int min1 = MainActivity.Camera_height / 100, max1 = MainActivity.Camera_height * 70 / 100;
 			final float heighth = this.random.nextInt(max1 - min1 + 1) + min1;

@@ -95,7 +95,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 	
 		// Same path that DbCon.checkDataBase tests. The asset copy happens only when the file is
 		// absent, so later launches keep saved scores.
-		File sql_path = this.getDatabasePath("score.sqlite");
+		File sql_path = this.getDatabasePath(DbCon.DATABASE_NAME);
 		if(!sql_path.exists())
 				 {
 					try

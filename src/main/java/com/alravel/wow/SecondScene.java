@@ -1,5 +1,7 @@
 package com.alravel.wow;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import android.graphics.Typeface;
 import android.hardware.SensorManager;
 
@@ -372,7 +374,7 @@ public class SecondScene {
 		Text text1 = new Text(MainActivity.Camera_Width / 1.5f, 10, mFont, "Time:",
 				core.getVertexBufferObjectManager());
 		scene.attachChild(text1);
-		Text text2 = new Text(chance.getX() + ramjiRegion.getWidth(), 20, mFont, "5",
+		Text text2 = new Text(chance.getX() + ramjiRegion.getWidth(), 20, mFont, String.valueOf(count1),
 				core.getVertexBufferObjectManager());
 		scene.attachChild(text2);
 
@@ -648,12 +650,12 @@ public class SecondScene {
 					wait = 0;
 				}
 				// Both bodies are static and do not follow the sprite by themselves, so they are
-				// moved every frame. Dividing by 32 turns pixels into Box2D meters at AndEngine's
+				// moved every frame. Dividing by PIXEL_TO_METER_RATIO_DEFAULT turns pixels into Box2D meters at AndEngine's
 				// default ratio of 32 pixels per meter.
-				ravanBody.setTransform((ravan.getX() + ravan.getWidth() / 2) / 32.0f,
-						(ravan.getY() + ravan.getHeight() / 2) / 32.0f, 0);
-				navalBody.setTransform((ravan.getX() + ravan.getWidth() / 2.5f) / 32.0f,
-						(ravan.getY() + ravan.getHeight() / 2.3f) / 32.0f, 0);
+				ravanBody.setTransform((ravan.getX() + ravan.getWidth() / 2) / PIXEL_TO_METER_RATIO_DEFAULT,
+						(ravan.getY() + ravan.getHeight() / 2) / PIXEL_TO_METER_RATIO_DEFAULT, 0);
+				navalBody.setTransform((ravan.getX() + ravan.getWidth() / 2.5f) / PIXEL_TO_METER_RATIO_DEFAULT,
+						(ravan.getY() + ravan.getHeight() / 2.3f) / PIXEL_TO_METER_RATIO_DEFAULT, 0);
 
 				// Only the right and bottom edges count as a miss. With chances left, the archer
 				// and a fresh arrow are rebuilt; otherwise the round is lost.

@@ -1,6 +1,9 @@
 package com.alravel.wow;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import android.graphics.Typeface;
+import android.hardware.SensorManager;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -171,7 +174,7 @@ public class ThirdScene
 		
 		 // Positive y points down the screen, so this pulls bodies downward at Earth gravity.
 		 // false turns off body sleeping.
-		 physicsWorld=new PhysicsWorld(new Vector2(0.0f,9.80665f),false);
+		 physicsWorld=new PhysicsWorld(new Vector2(0.0f,SensorManager.GRAVITY_EARTH),false);
 		 mFontTexture = new BitmapTextureAtlas(core.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			mFont = new Font(core.getFontManager(), mFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 22, true, android.graphics.Color.BLACK);
 			ss.loadTexture(mFontTexture);
@@ -418,7 +421,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 			// text1 shows the chances left and is rewritten whenever count1 changes.
 			final Text text = new Text(core.Camera_Width/1.5f,10,mFont,"Time:", core.getVertexBufferObjectManager());
 			scene.attachChild(text);
-			final Text text1 = new Text(chance.getX()+ramjiRegion.getWidth(),20,mFont,"7", core.getVertexBufferObjectManager());
+			final Text text1 = new Text(chance.getX()+ramjiRegion.getWidth(),20,mFont,String.valueOf(count1), core.getVertexBufferObjectManager());
 			scene.attachChild(text1);
 			
 			
@@ -903,10 +906,10 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 					
 					
 					// Static bodies do not follow sprites, so both are moved to Ravan every frame.
-					// setTransform takes metres, so pixel positions are divided by 32, AndEngine's
+					// setTransform takes metres, so pixel positions are divided by PIXEL_TO_METER_RATIO_DEFAULT, AndEngine's
 					// default pixel-to-metre ratio.
-					ravanBody.setTransform((ravan.getX()+ravan.getWidth()/2)/32, (ravan.getY()+ravan.getHeight()/2)/32, 0f);
-					navalBody.setTransform((ravan.getX()+ravan.getWidth()/2.5f)/32, (ravan.getY()+ravan.getHeight()/2.3f)/32, 0f);
+					ravanBody.setTransform((ravan.getX()+ravan.getWidth()/2)/PIXEL_TO_METER_RATIO_DEFAULT, (ravan.getY()+ravan.getHeight()/2)/PIXEL_TO_METER_RATIO_DEFAULT, 0f);
+					navalBody.setTransform((ravan.getX()+ravan.getWidth()/2.5f)/PIXEL_TO_METER_RATIO_DEFAULT, (ravan.getY()+ravan.getHeight()/2.3f)/PIXEL_TO_METER_RATIO_DEFAULT, 0f);
 					if(boolfire)
 					{
 					if(fire.getX()>core.Camera_Width||fire.getY()>core.Camera_height)

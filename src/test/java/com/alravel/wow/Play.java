@@ -3,6 +3,7 @@ package com.alravel.wow;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,14 +22,15 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.opengl.texture.TextureManager;
 import org.robolectric.Robolectric;
 
 /** Plays the game as a player does: touches on the game view, time passing on the main looper. */
 final class Play {
 	/** arrow.png is 120x6 pixels; a metre is 32 pixels. */
-	static final float ARROW_WIDTH = 120, ARROW_HEIGHT = 6, PIXELS_PER_METRE = 32;
-	static final double GRAVITY = 9.80665;
+	static final float ARROW_WIDTH = 120, ARROW_HEIGHT = 6, PIXELS_PER_METRE = PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+	static final double GRAVITY = SensorManager.GRAVITY_EARTH;
 	/** The speed in px a frame that gravity adds to a body in each 1/60 s step. */
 	static final double FALL_PER_FRAME = GRAVITY * PIXELS_PER_METRE / 3600;
 
