@@ -110,8 +110,8 @@ public class FirstScene {
 	int count1=3;
 	PhysicsConnector physicsConnector,physicsConnector2,physicsConnector3;
 	IUpdateHandler sceneHandler;
-	float a=0.5f;
-	float b=0.5f;
+	float handStep=0.5f;
+	float shoulderStep=0.5f;
 	float force=0;
 	static double AngleA=0;
 	static double AngleS=0;
@@ -756,30 +756,30 @@ public void load(final MainActivity core,final DbCon data){
 						force+=0.5;
 						
 						System.out.println("force .............."+force);
-				// Every touch event (down, move or up) advances the draw by one step while a<5.
-				// That gives 9 steps: the power bar widths run 16, 32 … 144 (a*32), and the hand
+				// Every touch event (down, move or up) advances the draw by one step while handStep<5.
+				// That gives 9 steps: the power bar widths run 16, 32 … 144 (handStep*32), and the hand
 				// and arrow shift left by 0.5+1+…+4.5 = 22.5 px in total.
-				if(a<5)
+				if(handStep<5)
 				{
-					recc1.setWidth(a*32);
-					ramRhand.setPosition(ramRhand.getX()-a,ramRhand.getY());
-					ramArrow.setPosition(ramArrow.getX()-a,ramArrow.getY());
+					recc1.setWidth(handStep*32);
+					ramRhand.setPosition(ramRhand.getX()-handStep,ramRhand.getY());
+					ramArrow.setPosition(ramArrow.getX()-handStep,ramArrow.getY());
 					System.out.println(ramArrow.getX()+"---------from touch------------"+ramArrow.getY());
 					
-					a+=0.5f;
+					handStep+=0.5f;
 				}
 				
 				// The shoulder opens in 11 steps of 5 degrees, from a rotation of -73.5 to -23.5.
-				// It then stays there until attach() resets b.
-				if(b<55)
+				// It then stays there until attach() resets shoulderStep.
+				if(shoulderStep<55)
 				{
 					
 					
 						System.out.println(ramArrow.getX()+"---------from touch------------"+ramArrow.getY());
-						ramShoulder.setRotation(-74+b);
+						ramShoulder.setRotation(-74+shoulderStep);
 					
 					
-					b+=5;
+					shoulderStep+=5;
 					
 				}
 				
@@ -1228,13 +1228,13 @@ public Scene run()
 }
 
 /**
- * attach() rebuilds the archer for the next shot and resets the draw state (a, b, force) and the
+ * attach() rebuilds the archer for the next shot and resets the draw state (handStep, shoulderStep, force) and the
  * one-shot flag. It must follow detach(), because the sprites it replaces are not removed here.
  */
 public void attach(MainActivity core)
 {
-	a=0.5f;
-	b=0.5f;
+	handStep=0.5f;
+	shoulderStep=0.5f;
 	force=0;
 	bool=true;
 	boolSound=core.getEngine().getSoundManager().getMasterVolume()!=0;

@@ -192,10 +192,10 @@ public class Four {
 	 */
 	int count1 = 12;
 	/**
-	 * force grows with each aiming event. a and b track how far the draw and shoulder turn have
+	 * force grows with each aiming event. handStep and shoulderStep track how far the draw and shoulder turn have
 	 * gone; attach() resets all three.
 	 */
-	float force = 0, a = 0.5F, height1, width11;
+	float force = 0, handStep = 0.5F, height1, width11;
 	boolean blast = false, arrowin = false, ramred = false, boolfire = false,
 			boolfire1 = false;
 
@@ -216,7 +216,7 @@ public class Four {
 	Sprite ramShoulder;
 
 	Sprite chance;
-	float b = 0.5F;
+	float shoulderStep = 0.5F;
 
 	Sprite evilalive, evildeath;
 	AnimatedSprite ravanWin, bandar;
@@ -684,7 +684,7 @@ public class Four {
 		this.ramShoulder = new Sprite(
 				(this.myRamRSholder.getWidth() / 2.0F) + 18, 304 - this.xx,
 				this.myRamRSholder, core.getVertexBufferObjectManager());
-		// The shoulder starts at -74 degrees, and each aiming event adds b to that.
+		// The shoulder starts at -74 degrees, and each aiming event adds shoulderStep to that.
 		this.ramShoulder.setRotation(-74);
 		scene.attachChild(this.ramShoulder);
 
@@ -2371,27 +2371,27 @@ public class Four {
 					// to 5.0.
 					Four.this.force = Four.this.force + 0.5F;
 
-					// Draw steps. While a < 5, each event widens the green bar to a * 32 and moves
-					// the right hand and arrow a px left, with a growing by 0.5 per step. a runs
+					// Draw steps. While handStep < 5, each event widens the green bar to handStep * 32 and
+					// moves the right hand and arrow handStep px left, growing by 0.5 per step. It runs
 					// 0.5, 1.0, ... 4.5, which is nine steps. The total shift is 0.5 + 1.0 + ... +
-					// 4.5 = 22.5 px, and the bar ends 144 px wide. attach() resets a to 0.5.
-					if (Four.this.a < 5) {
-						recc1.setWidth(Four.this.a * 32);
+					// 4.5 = 22.5 px, and the bar ends 144 px wide. attach() resets handStep to 0.5.
+					if (Four.this.handStep < 5) {
+						recc1.setWidth(Four.this.handStep * 32);
 						Four.this.ramRhand.setPosition(Four.this.ramRhand
 								.getX()
-								- Four.this.a, Four.this.ramRhand.getY());
+								- Four.this.handStep, Four.this.ramRhand.getY());
 						Four.this.ramArrow.setPosition(Four.this.ramArrow
 								.getX()
-								- Four.this.a, Four.this.ramArrow.getY());
-						Four.this.a = Four.this.a + 0.5F;
+								- Four.this.handStep, Four.this.ramArrow.getY());
+						Four.this.handStep = Four.this.handStep + 0.5F;
 
 					}
-					// b runs 0.5, 5.5, ... 50.5 over eleven events, so the shoulder turns from
-					// -73.5 to -23.5 degrees and then holds. attach() resets b.
-					if (Four.this.b < 55) {
+					// shoulderStep runs 0.5, 5.5, ... 50.5 over eleven events, so the shoulder turns from
+					// -73.5 to -23.5 degrees and then holds. attach() resets shoulderStep.
+					if (Four.this.shoulderStep < 55) {
 						Four.this.ramShoulder.setRotation(-74
-								+ Four.this.b);
-						Four.this.b = Four.this.b + 5;
+								+ Four.this.shoulderStep);
+						Four.this.shoulderStep = Four.this.shoulderStep + 5;
 
 					}
 
@@ -2598,8 +2598,8 @@ public class Four {
 	 * the coordinates must stay equal to those in load().
 	 */
 	public void attach(final MainActivity core) {
-		this.a = 0.5F;
-		this.b = 0.5F;
+		this.handStep = 0.5F;
+		this.shoulderStep = 0.5F;
 		this.boolfire = false;
 		this.force = 0.0f;
 		this.bool = true;

@@ -110,8 +110,8 @@ public class SecondScene {
 	 */
 	int count1 = 5;
 	float force = 0;
-	float a=.5f;
-	float b=.5f;
+	float handStep=.5f;
+	float shoulderStep=.5f;
 	static float dx2 = 0, dy2 = 0;
 	DbCon data;
 	Random random;
@@ -819,14 +819,14 @@ public class SecondScene {
 					// counts events, not time.
 					force = force + 0.5f;
 					System.out.println("force .............." + force);
-					// Pull-back runs while a is below 5, so a takes the values 0.5, 1, ... 4.5
-					// over nine events. Each event moves the hand and arrow left by a, 22.5 px in
-					// total. The bar width is a × 32, which is 16 px on the first event.
-					if (a < 5) {
-						recc1.setWidth(a * 32.0f);
+					// Pull-back runs while handStep is below 5, so it takes the values 0.5, 1, ... 4.5
+					// over nine events. Each event moves the hand and arrow left by handStep, 22.5 px in
+					// total. The bar width is handStep × 32, which is 16 px on the first event.
+					if (handStep < 5) {
+						recc1.setWidth(handStep * 32.0f);
 
-						ramRhand.setPosition(ramRhand.getX() - a, ramRhand.getY());
-						ramArrow.setPosition(ramArrow.getX() - a, ramArrow.getY());
+						ramRhand.setPosition(ramRhand.getX() - handStep, ramRhand.getY());
+						ramArrow.setPosition(ramArrow.getX() - handStep, ramArrow.getY());
 
 
 						line.setVisible(false);
@@ -844,14 +844,14 @@ public class SecondScene {
 								ramArrow.getX() + ramArrow.getWidth() / 2,
 								ramArrow.getY());
 						System.out.println(ramArrow.getX()+"---------from touch------------"+ramArrow.getY());
-						a = a + 0.5f;
+						handStep = handStep + 0.5f;
 					}
-					// The shoulder turns from -74 in steps of 5. b takes the values 0.5 to 50.5,
+					// The shoulder turns from -74 in steps of 5. shoulderStep takes the values 0.5 to 50.5,
 					// so the rotation stops at -23.5 after eleven events.
-					if (b < 55) {
+					if (shoulderStep < 55) {
 						System.out.println(ramArrow.getX()+"---------from touch------------"+ramArrow.getY());
-						ramShoulder.setRotation(-74 + b);
-						b = b + 5f;
+						ramShoulder.setRotation(-74 + shoulderStep);
+						shoulderStep = shoulderStep + 5f;
 					}
 
 
@@ -1313,8 +1313,8 @@ public class SecondScene {
 	 * over the arrow and the arrow over the string.
 	 */
 	public void attach(MainActivity core) {
-		a=0.5f;
-		b=0.5f;
+		handStep=0.5f;
+		shoulderStep=0.5f;
 		force = 0;
 		bool = true;
 		ramLhand = new Sprite(myRamLHand.getWidth() / 2 - 7, 283 - xx, myRamLHand,

@@ -156,8 +156,8 @@ public class ThirdScene
 	static float dx2;
 	static float dy2;
 	float force=0;
-	float a=0.5f;
-	float b=0.5f;
+	float handStep=0.5f;
+	float shoulderStep=0.5f;
 	float temp_X,temp_Y;
 	static double AngleS;
 	static double AngleA;
@@ -1137,15 +1137,15 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 						// how many events the hold produced, not how long it lasted.
 						force+=0.5f;
 						System.out.println("force .............."+force);
-						// a grows by 0.5 per event up to 4.5, and each step pulls the right hand
-						// and arrow left by a pixels. Over nine events that totals 0.5 + 1 + ... +
-						// 4.5 = 22.5 pixels. The power bar is a × 32 wide, for example 64 pixels
-						// at a = 2.
-						if(a<5)
+						// handStep grows by 0.5 per event up to 4.5, and each step pulls the right hand
+						// and arrow left by handStep pixels. Over nine events that totals 0.5 + 1 + ... +
+						// 4.5 = 22.5 pixels. The power bar is handStep × 32 wide, for example 64 pixels
+						// at handStep = 2.
+						if(handStep<5)
 						{
-						recc1.setWidth(a*32);
-						ramRhand.setPosition(ramRhand.getX()-a, ramRhand.getY());
-							ramArrow.setPosition(ramArrow.getX()-a, ramArrow.getY());
+						recc1.setWidth(handStep*32);
+						ramRhand.setPosition(ramRhand.getX()-handStep, ramRhand.getY());
+							ramArrow.setPosition(ramArrow.getX()-handStep, ramArrow.getY());
 						
 						line.setVisible(false);
 						line1.setVisible(true);
@@ -1158,17 +1158,17 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 						
 						System.out.println(ramArrow.getX()+"---------from touch------------"+ramArrow.getY());
 					
-						a+=0.5f;
+						handStep+=0.5f;
 						}					//arrow shoulder
 						
-						// The shoulder turns 5 degrees per event, from -73.5 at b = 0.5 to -23.5
-						// at b = 50.5, then stays there.
-						if(b<55)
+						// The shoulder turns 5 degrees per event, from -73.5 at shoulderStep = 0.5 to -23.5
+						// at shoulderStep = 50.5, then stays there.
+						if(shoulderStep<55)
 							{
 							System.out.println(ramArrow.getX()+"---------from touch------------"+ramArrow.getY());
 								
-								ramShoulder.setRotation(-74+b);
-								b+=5;
+								ramShoulder.setRotation(-74+shoulderStep);
+								shoulderStep+=5;
 								
 								}
 							
@@ -1799,13 +1799,13 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 		return scene;
 	}
 	/**
-	 * Rebuilds the archer, string and arrow for the next shot and re-arms input by resetting a, b,
+	 * Rebuilds the archer, string and arrow for the next shot and re-arms input by resetting handStep, shoulderStep,
 	 * force and bool. Call detach() first, because this adds new parts without removing old ones.
 	 */
 	public void attach(MainActivity core)
 	{
-		a=0.5f;
-		b=0.5f;
+		handStep=0.5f;
+		shoulderStep=0.5f;
 		force=0;
 		bool=true;
 		 ramLhand = new Sprite(myRamLHand.getWidth()/2-7,283-xx,myRamLHand, core.getVertexBufferObjectManager());
