@@ -62,7 +62,7 @@ public class FirstScene {
 	private static TiledTextureRegion bandarRegion; 
 	private static BuildableBitmapTextureAtlas mBitmapTextureAtlasBandar;
 	private TiledTextureRegion tiledRavanRegion1;
-	private TiledTextureRegion tiledRavanRegionRam;
+	private TiledTextureRegion tiledRamRegion;
 	private static TextureRegion myRamHead,myRamRSholder,myRamLHand,myRamRHand,myRamArrow,myRamArrowi;
 	private TextureRegion bloodRegion;
 	private static TextureRegion navalRegion;
@@ -248,7 +248,7 @@ public void load(final MainActivity core,final DbCon data){
 	    }
 
 		buildableTextRam = new BuildableBitmapTextureAtlas(core.getTextureManager(), 256, 156, TextureOptions.NEAREST);
-		tiledRavanRegionRam = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buildableTextRam, core, "ramji_tiled.png", 3,1);
+		tiledRamRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buildableTextRam, core, "ramji_tiled.png", 3,1);
 	
 		try
 		{
@@ -395,7 +395,7 @@ public void load(final MainActivity core,final DbCon data){
 				scene.registerTouchArea(soundon);
 				scene.attachChild(soundon);
 				
-		ram=new AnimatedSprite(tiledRavanRegionRam.getWidth()/2, 300-xx, tiledRavanRegionRam, core.getVertexBufferObjectManager());
+		ram=new AnimatedSprite(tiledRamRegion.getWidth()/2, 300-xx, tiledRamRegion, core.getVertexBufferObjectManager());
 		scene.attachChild(ram);
 		
 		ramShoulder=new Sprite(myRamRSholder.getWidth()/2+18, 304-xx, myRamRSholder, core.getVertexBufferObjectManager());
@@ -1242,7 +1242,7 @@ public void attach(MainActivity core)
 	ramLhand=new Sprite(((myRamLHand.getWidth()/2)-7),283-xx, myRamLHand, core.getVertexBufferObjectManager());
 	scene.attachChild(ramLhand);
 	
-	ram=new AnimatedSprite(tiledRavanRegionRam.getWidth()/2, 300-xx, tiledRavanRegionRam, core.getVertexBufferObjectManager());
+	ram=new AnimatedSprite(tiledRamRegion.getWidth()/2, 300-xx, tiledRamRegion, core.getVertexBufferObjectManager());
 	scene.attachChild(ram);
 	
 	ramShoulder=new Sprite(myRamRSholder.getWidth()/2+18, 304-xx, myRamRSholder, core.getVertexBufferObjectManager());

@@ -118,7 +118,7 @@ public class Five {
 	private static TextureRegion navalRegion;
 	private TextureRegion deathRegion;
 	private TiledTextureRegion tiledRavanRegion1;
-	private TiledTextureRegion tiledRavanRegionRam;
+	private TiledTextureRegion tiledRamRegion;
 	DbCon data;
 	public SceneManager ss;
 	private static Scene scene;
@@ -348,7 +348,7 @@ public class Five {
 		}
 
 		buildableTextRam = new BuildableBitmapTextureAtlas(core.getTextureManager(), 256, 156, TextureOptions.NEAREST);
-		tiledRavanRegionRam = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buildableTextRam, core,
+		tiledRamRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buildableTextRam, core,
 				"ramji_tiled.png", 3, 1);
 		try {
 
@@ -500,7 +500,7 @@ public class Five {
 		};
 		scene.registerTouchArea(soundon);
 		scene.attachChild(this.soundon);
-		ram = new AnimatedSprite((tiledRavanRegionRam.getWidth() / 2), 300 - xx, tiledRavanRegionRam,
+		ram = new AnimatedSprite((tiledRamRegion.getWidth() / 2), 300 - xx, tiledRamRegion,
 				core.getVertexBufferObjectManager());
 
 		scene.attachChild(ram);
@@ -1371,7 +1371,7 @@ public class Five {
 		ramLhand = new Sprite((myRamLHand.getWidth() / 2) - 7, 283 - xx, this.myRamLHand,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ramLhand);
-		ram = new AnimatedSprite((tiledRavanRegionRam.getWidth() / 2), 300 - xx, tiledRavanRegionRam,
+		ram = new AnimatedSprite((tiledRamRegion.getWidth() / 2), 300 - xx, tiledRamRegion,
 				core.getVertexBufferObjectManager());
 
 		scene.attachChild(ram);

@@ -136,7 +136,7 @@ public class Four {
 	private static TiledTextureRegion bandarRegion;
 
 	private BuildableBitmapTextureAtlas buildableTextRam;
-	private TiledTextureRegion tiledRavanRegionRam;
+	private TiledTextureRegion tiledRamRegion;
 
 	Body arrowBody;
 	Random random;
@@ -470,7 +470,7 @@ public class Four {
 				.getTextureManager(), 256, 156, TextureOptions.NEAREST);
 
 		// 3 columns by 1 row, giving 3 frames.
-		tiledRavanRegionRam = BitmapTextureAtlasTextureRegionFactory
+		tiledRamRegion = BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(buildableTextRam, core,
 						"ramji_tiled.png", 3, 1);
 
@@ -675,8 +675,8 @@ public class Four {
 		scene.registerTouchArea(this.soundon);
 		scene.attachChild(this.soundon);
 
-		this.ram = new AnimatedSprite(this.tiledRavanRegionRam.getWidth() / 2,
-				300 - this.xx, this.tiledRavanRegionRam, core
+		this.ram = new AnimatedSprite(this.tiledRamRegion.getWidth() / 2,
+				300 - this.xx, this.tiledRamRegion, core
 						.getVertexBufferObjectManager());
 
 		scene.attachChild(this.ram);
@@ -2611,8 +2611,8 @@ public class Four {
 						.getVertexBufferObjectManager());
 		scene.attachChild(this.ramLhand);
 
-		this.ram = new AnimatedSprite(this.tiledRavanRegionRam.getWidth() / 2,
-				300 - this.xx, this.tiledRavanRegionRam, core
+		this.ram = new AnimatedSprite(this.tiledRamRegion.getWidth() / 2,
+				300 - this.xx, this.tiledRamRegion, core
 						.getVertexBufferObjectManager());
 
 		scene.attachChild(this.ram);

@@ -76,7 +76,7 @@ public class SecondScene {
 	Sprite popupWin, ramShoulder, ramHead, ramLhand, popup, ramRhand, ramArrowin, ramArrow,
 			soundon, soundoff, reloadButton, evildeath, exitButton, nextButton, evilalive, blood, chance,
 			bestScore;
-	private TiledTextureRegion tiledRavanRegion1, tiledRavanRegionRam;
+	private TiledTextureRegion tiledRavanRegion1, tiledRamRegion;
 	private static TiledTextureRegion bandarRegion, ravanWinRegion;
 	/**
 	 * This is static and shared: the latest load() decides what run() returns on any instance.
@@ -303,7 +303,7 @@ public class SecondScene {
 
 		buildableTextRam = new BuildableBitmapTextureAtlas(core.getTextureManager(), 256, 156,
 				TextureOptions.NEAREST);
-		tiledRavanRegionRam = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buildableTextRam,
+		tiledRamRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buildableTextRam,
 				core, "ramji_tiled.png", 3, 1);
 		try {
 			this.buildableTextRam.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
@@ -446,7 +446,7 @@ public class SecondScene {
 		scene.attachChild(soundon);
 
 
-		ram = new AnimatedSprite(tiledRavanRegionRam.getWidth() / 2, 300 - xx, tiledRavanRegionRam,
+		ram = new AnimatedSprite(tiledRamRegion.getWidth() / 2, 300 - xx, tiledRamRegion,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ram);
 
@@ -1320,7 +1320,7 @@ public class SecondScene {
 		ramLhand = new Sprite(myRamLHand.getWidth() / 2 - 7, 283 - xx, myRamLHand,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ramLhand);
-		ram = new AnimatedSprite(tiledRavanRegionRam.getWidth() / 2, 300 - xx, tiledRavanRegionRam,
+		ram = new AnimatedSprite(tiledRamRegion.getWidth() / 2, 300 - xx, tiledRamRegion,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ram);
 		ramShoulder = new Sprite(myRamRSholder.getWidth() / 2 + 18, 304 - xx, myRamRSholder,

@@ -143,7 +143,7 @@ public class ThirdScene
     boolean bool=true,boolSound=true,att,one=true,collide,two=true;
 	int scoreTime=0;
 	private TiledTextureRegion tiledRavanRegion1;
-	private TiledTextureRegion tiledRavanRegionRam;
+	private TiledTextureRegion tiledRamRegion;
 
 	Sprite soundon,soundoff;
 	int xx=60;
@@ -330,7 +330,7 @@ public class ThirdScene
 			
 			buildableTextRam = new BuildableBitmapTextureAtlas(core.getTextureManager(), 256, 156, TextureOptions.NEAREST);
 			// Three frames, 0 to 2, played when a fireball hits Ram.
-			tiledRavanRegionRam = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buildableTextRam, core, "ramji_tiled.png", 3,1);
+			tiledRamRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buildableTextRam, core, "ramji_tiled.png", 3,1);
 			
 			
 			try {
@@ -505,7 +505,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 			scene.attachChild(soundon);
 	
 			
-			ram = new AnimatedSprite(0+tiledRavanRegionRam.getWidth()/2,300-xx, tiledRavanRegionRam, core.getVertexBufferObjectManager());
+			ram = new AnimatedSprite(0+tiledRamRegion.getWidth()/2,300-xx, tiledRamRegion, core.getVertexBufferObjectManager());
 			
 			scene.attachChild(ram);
 			 ramShoulder = new Sprite(0+myRamRSholder.getWidth()/2+18,304-xx,myRamRSholder, core.getVertexBufferObjectManager());
@@ -1811,7 +1811,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 		 ramLhand = new Sprite(myRamLHand.getWidth()/2-7,283-xx,myRamLHand, core.getVertexBufferObjectManager());
 		
 		scene.attachChild(ramLhand);
-		ram = new AnimatedSprite(0+tiledRavanRegionRam.getWidth()/2,300-xx, tiledRavanRegionRam, core.getVertexBufferObjectManager());
+		ram = new AnimatedSprite(0+tiledRamRegion.getWidth()/2,300-xx, tiledRamRegion, core.getVertexBufferObjectManager());
 		
 		scene.attachChild(ram);
 		 ramShoulder = new Sprite(0+myRamRSholder.getWidth()/2+18,304-xx,myRamRSholder, core.getVertexBufferObjectManager());
