@@ -74,7 +74,7 @@ public class Five {
 	private static BitmapTextureAtlas mBitmapTextureAtlasExitButton;
 	private static BitmapTextureAtlas mBitmapTextureAtlasRamRSholder;
 	private static BitmapTextureAtlas mBitmapTextureAtlasRamRHand;
-	private static BitmapTextureAtlas mBitmapTextureAtlasS;
+	private static BitmapTextureAtlas mBitmapTextureAtlasShield;
 	private static BitmapTextureAtlas mBitmapTextureAtlasBestScore;
 	private static BitmapTextureAtlas mBitmapTextureAtlasNaval;
 	private static BitmapTextureAtlas mBitmapTextureAtlasRamji;
@@ -99,7 +99,7 @@ public class Five {
 	private static TextureRegion nextButtonRegion;
 	private static TextureRegion popupRegionWin;
 	private TextureRegion bestScoreRegion;
-	private TextureRegion sRegion;
+	private TextureRegion shieldRegion;
 	private static TiledTextureRegion bandarRegion;
 	private TextureRegion ramjiRegion;
 	private static TiledTextureRegion ravanWinRegion;
@@ -239,10 +239,10 @@ public class Five {
 				"eveilisstillalive.png", 0, 0);
 		SceneManager.loadTexture(mBitmapTextureAtlasevil);
 
-		mBitmapTextureAtlasS = new BitmapTextureAtlas(core.getTextureManager(), 128, 128,
+		mBitmapTextureAtlasShield = new BitmapTextureAtlas(core.getTextureManager(), 128, 128,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		sRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlasS, core, "Shield.png", 0, 0);
-		SceneManager.loadTexture(mBitmapTextureAtlasS);
+		shieldRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlasShield, core, "Shield.png", 0, 0);
+		SceneManager.loadTexture(mBitmapTextureAtlasShield);
 		mBitmapTextureAtlasBestScore = new BitmapTextureAtlas(core.getTextureManager(), 128, 64,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		bestScoreRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlasBestScore, core,
@@ -550,7 +550,7 @@ public class Five {
 		final AnimatedSprite ravan = new AnimatedSprite(Camera_Width - tiledRavanRegion1.getWidth(), 0,
 				tiledRavanRegion1, core.getVertexBufferObjectManager());
 		scene.attachChild(ravan);
-		final Sprite shield = new Sprite(ravan.getX(), ravan.getY(), sRegion, core.getVertexBufferObjectManager());
+		final Sprite shield = new Sprite(ravan.getX(), ravan.getY(), shieldRegion, core.getVertexBufferObjectManager());
 		scene.attachChild(shield);
 		// Ravan and the shield share one path down the right edge and back. The shield loops it in
 		// 5 s against Ravan's 10 s, so it moves twice as fast and passes over him.
@@ -1486,8 +1486,8 @@ public class Five {
 			mBitmapTextureAtlasdeath.unload();
 			SceneManager.unloadTexture(mFontTexture);
 			mFontTexture.unload();
-			SceneManager.unloadTexture(mBitmapTextureAtlasS);
-			mBitmapTextureAtlasS.unload();
+			SceneManager.unloadTexture(mBitmapTextureAtlasShield);
+			mBitmapTextureAtlasShield.unload();
 			SceneManager.unloadTexture(mBitmapTextureAtlasBestScore);
 			mBitmapTextureAtlasBestScore.unload();
 			mBitmapTextureAtlasBandar.unload();
