@@ -963,8 +963,8 @@ public void load(final MainActivity core,final DbCon data){
 							// death animation has ended.
 							if (!ravan.isAnimationRunning() && one)
 							{
-								final int ss=score();
-								textScore=new Text(MainActivity.Camera_Width/2, MainActivity.Camera_height/2, mFont, String.valueOf(ss), core.getVertexBufferObjectManager());
+								final int levelScore=score();
+								textScore=new Text(MainActivity.Camera_Width/2, MainActivity.Camera_height/2, mFont, String.valueOf(levelScore), core.getVertexBufferObjectManager());
 								popup = new Sprite(MainActivity.Camera_Width/4-30, MainActivity.Camera_height/4, popupRegion, core.getVertexBufferObjectManager());
 								evildeath = new Sprite(popup.getX()+170, popup.getY()+30, deathRegion, core.getVertexBufferObjectManager());
 								
@@ -1015,16 +1015,16 @@ public void load(final MainActivity core,final DbCon data){
 													}	
 													};
 													textTitleChances = new Text(popup.getX()+100, popup.getY()+70, mFont,"Chances Remaining :  "+count1, core.getVertexBufferObjectManager());
-													textTitleScore = new Text(popup.getX()+100, popup.getY()+100, mFont,"Your Score                 :  "+String.valueOf(ss), core.getVertexBufferObjectManager());
+													textTitleScore = new Text(popup.getX()+100, popup.getY()+100, mFont,"Your Score                 :  "+String.valueOf(levelScore), core.getVertexBufferObjectManager());
 													// This text is built before the update below, so it
 													// shows the best score from before this run.
 													textTitleScoreH = new Text(popup.getX()+100, popup.getY()+130, mFont,"Best Score                 :  "+String.valueOf(data.getScore(1)), core.getVertexBufferObjectManager());
 													
 													// A tie with the stored best also writes the score
 													// and shows the badge.
-													if(data.getScore(1)<=ss)
+													if(data.getScore(1)<=levelScore)
 													{
-														data.updateScore(ss, 1);
+														data.updateScore(levelScore, 1);
 														bestScore=new Sprite(textTitleScoreH.getX()+textTitleScoreH.getWidth()/2, textTitleScoreH.getY()+10, bestScoreRegion, core.getVertexBufferObjectManager());
 														att=true;
 													}

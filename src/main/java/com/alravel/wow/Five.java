@@ -1073,10 +1073,8 @@ public class Five {
 									// one makes the win popup build only once. The handler stays
 									// registered and keeps running every frame afterwards.
 									if (one) {
-										// This local ss shadows the SceneManager field ss inside
-										// this method.
-										int ss = score();
-										textScore = new Text(Camera_Width / 2f, Camera_height / 2f, mFont, String.valueOf(ss),
+										int levelScore = score();
+										textScore = new Text(Camera_Width / 2f, Camera_height / 2f, mFont, String.valueOf(levelScore),
 												core.getVertexBufferObjectManager());
 										popup = new Sprite((Camera_Width / 4) - 30, Camera_height / 4, Five.popupRegion,
 												core.getVertexBufferObjectManager());
@@ -1132,7 +1130,7 @@ public class Five {
 										textTitleChances = (new Text(popup.getX() + 100, popup.getY() + 70, mFont,
 												"Chances Remaining :  " + count1, core.getVertexBufferObjectManager()));
 										textTitleScore = (new Text(popup.getX() + 100, popup.getY() + 100, mFont,
-												"Your Score                 :  " + String.valueOf(ss),
+												"Your Score                 :  " + String.valueOf(levelScore),
 												core.getVertexBufferObjectManager()));
 										textTitleScoreH = (new Text(popup.getX() + 100, popup.getY() + 130, mFont,
 												"Best Score                 :  " + String.valueOf(data.getScore(1)),
@@ -1140,8 +1138,8 @@ public class Five {
 
 										// A tie also rewrites the stored best score and shows the
 										// badge. att stays true for the life of this instance.
-										if (data.getScore(1) <= ss) {
-											data.updateScore(ss, 1);
+										if (data.getScore(1) <= levelScore) {
+											data.updateScore(levelScore, 1);
 											bestScore = new Sprite(
 													textTitleScoreH.getX() + (textTitleScoreH.getWidth() / 2),
 													textTitleScoreH.getY() + 10, bestScoreRegion,

@@ -2066,13 +2066,13 @@ public class Four {
 
 					scene.unregisterUpdateHandler(Four.this.sceneHandler);
 					tim.unregisterUpdateHandler(Four.this.handleTime);
-					// ss1 is both the score shown and the score saved. count1 is the number of
+					// levelScore is both the score shown and the score saved. count1 is the number of
 					// shots left after the winning one. Example: all ten targets hit with ten
 					// shots leaves 2, worth 200 before the time part.
-					final int ss1 = score();
+					final int levelScore = score();
 					Four.textScore = new Text(MainActivity.Camera_Width / 2.0F,
 							MainActivity.Camera_height / 2.0F, Four.this.mFont,
-							String.valueOf(ss1), core.getVertexBufferObjectManager());
+							String.valueOf(levelScore), core.getVertexBufferObjectManager());
 
 					Four.this.popup = new Sprite(
 							MainActivity.Camera_Width / 4 - 30,
@@ -2143,7 +2143,7 @@ public class Four {
 									.getVertexBufferObjectManager());
 					Four.textTitleScore = new Text(Four.this.popup.getX() + 100,
 							Four.this.popup.getY() + 100, Four.this.mFont,
-							"Your Score                 :  " + String.valueOf(ss1),
+							"Your Score                 :  " + String.valueOf(levelScore),
 							core.getVertexBufferObjectManager());
 					Four.textTitleScoreH = new Text(Four.this.popup.getX() + 100,
 							Four.this.popup.getY() + 130, Four.this.mFont,
@@ -2154,8 +2154,8 @@ public class Four {
 					// Slot 4 of data holds this level's best score. Because the test is "<=", a
 					// tie also rewrites the stored value and shows the badge. att records that the
 					// badge must be attached after the texts.
-					if (data.getScore(4) <= ss1) {
-						data.updateScore(ss1, 4);
+					if (data.getScore(4) <= levelScore) {
+						data.updateScore(levelScore, 4);
 						// The badge starts halfway along the best score text and 10 px below its
 						// top.
 						Four.this.bestScore = new Sprite(

@@ -127,11 +127,11 @@ public class SecondScene {
 		// base score
 		int fullScore = 200;
 		// every 2 seconds cost 5 points
-		int timeDecrascal = 2;
+		int losspertime = 2;
 		int scoreRemoveByTime = 5;
 		int chanceLeft = count1 * 100;// 100 points per chance left
 		// Integer division drops the odd second, so scoreTime 8 and 9 both remove 4 steps.
-		int removedTimeScore = scoreTime / timeDecrascal;
+		int removedTimeScore = scoreTime / losspertime;
 
 		fullScore = fullScore - (removedTimeScore * scoreRemoveByTime);
 
@@ -1044,7 +1044,7 @@ public class SecondScene {
 								// frames after the animation ends.
 								if (ravan.isAnimationRunning() == false && one == true) {
 
-									int ss = score();
+									int levelScore = score();
 									textScore = new Text(MainActivity.Camera_Width / 2.0f,
 											MainActivity.Camera_height / 2.0f, mFont, "   ",
 											core.getVertexBufferObjectManager());
@@ -1102,7 +1102,7 @@ public class SecondScene {
 											mFont, "Chances Remaining :  " + count1,
 											core.getVertexBufferObjectManager());
 									textTitleScore = new Text(popup.getX() + 100, popup.getY() + 100,
-											mFont, "Your Score                 :  " + String.valueOf(ss),
+											mFont, "Your Score                 :  " + String.valueOf(levelScore),
 											core.getVertexBufferObjectManager());
 									textTitleScoreH = new Text(popup.getX() + 100, popup.getY() + 130,
 											mFont,
@@ -1112,8 +1112,8 @@ public class SecondScene {
 									// Ties count as a new best. The stored score for slot 2 is
 									// overwritten and the badge is shown whenever the current
 									// score is equal or higher.
-									if (data.getScore(2) <= ss) {
-										data.updateScore(ss, 2);
+									if (data.getScore(2) <= levelScore) {
+										data.updateScore(levelScore, 2);
 										bestScore = new Sprite(
 												textTitleScoreH.getX() + textTitleScoreH.getWidth() / 2,
 												textTitleScoreH.getY() + 10, bestScoreRegion,
@@ -1122,7 +1122,7 @@ public class SecondScene {
 									}
 
 									lighting.stop();
-									System.out.println("Score=========" + ss);
+									System.out.println("Score=========" + levelScore);
 									scene.registerTouchArea(popup);
 									scene.registerTouchArea(nextButton);
 									scene.registerTouchArea(exitButton);

@@ -1369,7 +1369,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 									// one stops the result popup from being built again on later
 									// frames after the animation has ended.
 									if(!ravan.isAnimationRunning()&&one==true)
-									{int ss=score();
+									{int levelScore=score();
 									
 									 textScore= new Text(core.Camera_Width/2,core.Camera_height/2,mFont,"   ", core.getVertexBufferObjectManager());
 										
@@ -1438,14 +1438,14 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 												
 										
 												 textTitleChances=new Text(popup.getX()+100,popup.getY()+70,mFont,"Chances Remaining :  "+count1, core.getVertexBufferObjectManager());
-												 textTitleScore=new Text(popup.getX()+100,popup.getY()+100,mFont,"Your Score                 :  "+String.valueOf(ss), core.getVertexBufferObjectManager());
+												 textTitleScore=new Text(popup.getX()+100,popup.getY()+100,mFont,"Your Score                 :  "+String.valueOf(levelScore), core.getVertexBufferObjectManager());
 												 textTitleScoreH=new Text(popup.getX()+100,popup.getY()+130,mFont,"Best Score                 :  "+String.valueOf(data.getScore(3)), core.getVertexBufferObjectManager());
 									
 												 // Best score stored for level 3. A tie also rewrites
 												 // it and shows the best-score badge.
-												 if(data.getScore(3)<=ss)
+												 if(data.getScore(3)<=levelScore)
 												 {
-													 data.updateScore(ss, 3);
+													 data.updateScore(levelScore, 3);
 													 bestScore=new Sprite(textTitleScoreH.getX()+textTitleScoreH.getWidth()/2,textTitleScoreH.getY()+10, bestScoreRegion, core.getVertexBufferObjectManager());
 													 att=true;
 												 }
