@@ -437,13 +437,13 @@ public void load(final MainActivity core,final DbCon data){
 		// width, with both ends included. Example: width 800 gives x in 240–680.
 		int min=(MainActivity.Camera_height/100);
 		int max=(MainActivity.Camera_height*60/100);
-		float ff=random.nextInt(max-min+1)+min;
+		float height=random.nextInt(max-min+1)+min;
 		
 		int minw=(MainActivity.Camera_Width*30/100);
 		int maxw=(MainActivity.Camera_Width*85/100);
-		final float ffw=random.nextInt(maxw-minw+1)+minw;
+		final float width=random.nextInt(maxw-minw+1)+minw;
 		
-		final AnimatedSprite ravan=new AnimatedSprite(ffw, ff, tiledRavanRegion1, core.getVertexBufferObjectManager());
+		final AnimatedSprite ravan=new AnimatedSprite(width, height, tiledRavanRegion1, core.getVertexBufferObjectManager());
 		scene.attachChild(ravan);
 		
 		// Background of the power bar. recc1 on top grows with the draw.
@@ -483,8 +483,8 @@ public void load(final MainActivity core,final DbCon data){
 				
 				int minw1=0;
 				final int maxw1=MainActivity.Camera_Width;
-				final float ffw1=random1.nextInt(maxw1-minw1+1);
-				final float ffw2=random1.nextInt(maxw1-minw1+1);
+				final float width1=random1.nextInt(maxw1-minw1+1);
+				final float width2=random1.nextInt(maxw1-minw1+1);
 				
 				
 					if(blast)
@@ -530,8 +530,8 @@ public void load(final MainActivity core,final DbCon data){
 				if(thunder1>10 && thunder1<12)
 				{
 					bijli1.setFlippedHorizontal(true);
-					bijli1.setPosition(ffw1, -3);
-					bijli.setPosition(ffw2, 10);
+					bijli1.setPosition(width1, -3);
+					bijli.setPosition(width2, 10);
 					lighting.play();
 				}
 				
@@ -543,12 +543,12 @@ public void load(final MainActivity core,final DbCon data){
 				{
 					int min=(MainActivity.Camera_height/100);
 					int max=(MainActivity.Camera_height*60/100);
-					float ff=random.nextInt(max-min+1)+min;
+					float height=random.nextInt(max-min+1)+min;
 					int minw=(MainActivity.Camera_Width*30/100);
 					int maxw=(MainActivity.Camera_Width*85/100);
-					float ffw=random.nextInt(maxw-minw+1)+minw;
-					System.out.println(minw+"----------ffff------"+ffw);
-					ravan.setPosition(ffw, ff);
+					float width=random.nextInt(maxw-minw+1)+minw;
+					System.out.println(minw+"----------ffff------"+width);
+					ravan.setPosition(width, height);
 					
 					boolfire=true;
 					boolfire1=true;

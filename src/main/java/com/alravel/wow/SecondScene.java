@@ -584,12 +584,12 @@ public class SecondScene {
 
 				badal.setPosition(badal.getX() - 1, 10);
 
-				Random r = new Random();
-				float thunder1 = r.nextInt(29);
-				int Low5 = 0;
-				int High5 = MainActivity.Camera_Width;
-				float bez1 = r.nextInt(High5 - Low5 + 1) + Low5;
-				float bez2 = r.nextInt(High5 - Low5 + 1) + Low5;
+				Random random1 = new Random();
+				float thunder1 = random1.nextInt(29);
+				int minw1 = 0;
+				int maxw1 = MainActivity.Camera_Width;
+				float width1 = random1.nextInt(maxw1 - minw1 + 1) + minw1;
+				float width2 = random1.nextInt(maxw1 - minw1 + 1) + minw1;
 
 				// fire blast
 				if (blast == true) {
@@ -626,8 +626,8 @@ public class SecondScene {
 				// random lightning
 				if (thunder1 > 10 && thunder1 < 12) {
 					bijli1.setFlippedHorizontal(true);
-					bijli1.setPosition(bez1, -3);
-					bijli.setPosition(bez2, 10);
+					bijli1.setPosition(width1, -3);
+					bijli.setPosition(width2, 10);
 					lighting.play();
 
 				}

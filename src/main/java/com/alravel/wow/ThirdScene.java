@@ -781,15 +781,15 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 					badal.setPosition(core.Camera_Width, 10);
 				}
 					badal.setPosition(badal.getX()-1, 10);
-				Random obj=new Random();
+				Random random1=new Random();
 				 // nextInt(29) gives 0 to 28, and only 11 passes the test, so lightning flashes on
 				 // about one frame in 29.
-				 float bb=obj.nextInt(29);
+				 float thunder1=random1.nextInt(29);
 				 int minw=0;
 					
 					int maxw=core.Camera_Width;
-					float width=obj.nextInt(maxw-minw+1);
-					float width1=obj.nextInt(maxw-minw+1);
+					float width=random1.nextInt(maxw-minw+1);
+					float width1=random1.nextInt(maxw-minw+1);
 					
 					
 					
@@ -840,7 +840,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 						
 						
 					}
-				if(	bb>10&&bb<12)
+				if(	thunder1>10&&thunder1<12)
 				{
 					bijli1.setFlippedHorizontal(true);
 					
