@@ -559,7 +559,7 @@ public class Five {
 				.to(Camera_Width - tiledRavanRegion1.getWidth(), Camera_height - tiledRavanRegion1.getHeight())
 				.to(Camera_Width - tiledRavanRegion1.getWidth(), 0);
 
-		final IPathModifierListener dfd = new IPathModifierListener() {
+		final IPathModifierListener pathListener = new IPathModifierListener() {
 
 			@Override
 			public void onPathWaypointStarted(PathModifier pPathModifier, IEntity pEntity, int pWaypointIndex) {
@@ -583,11 +583,11 @@ public class Five {
 		};
 		shield.registerEntityModifier(
 
-				new LoopEntityModifier(new PathModifier(5, path, dfd))
+				new LoopEntityModifier(new PathModifier(5, path, pathListener))
 				);
 		ravan.registerEntityModifier(
 
-				new LoopEntityModifier(new PathModifier(10, path, dfd))
+				new LoopEntityModifier(new PathModifier(10, path, pathListener))
 				);
 
 		// recc is the 128 px background of the power bar. recc1 starts 2 px wide and is widened

@@ -123,7 +123,7 @@ public class Four {
 	private TextureRegion bijliRegion;
 
 	private BitmapTextureAtlas mFontTexture;
-	private static BitmapTextureAtlas headBit;
+	private static BitmapTextureAtlas mBitmapTextureAtlasHead;
 	private static BitmapTextureAtlas mBitmapTextureAtlasBestScore;
 	private TextureRegion bestScoreRegion;
 	private TextureRegion headRegion;
@@ -169,11 +169,11 @@ public class Four {
 	Line line1;
 	Line line2;
 	/**
-	 * aa through j are each true while the matching fire[] target still stands. bool is true while
-	 * aiming is allowed.
+	 * standing0 through standing9 are each true while the matching heads[] target still stands. bool
+	 * is true while aiming is allowed.
 	 */
-	boolean aa = true, bb = true, c = true, d = true, e = true, f = true,
-			g = true, h = true, ii = true, j = true, bool = true;
+	boolean standing0 = true, standing1 = true, standing2 = true, standing3 = true, standing4 = true,
+			standing5 = true, standing6 = true, standing7 = true, standing8 = true, standing9 = true, bool = true;
 	boolean boolSound = true;
 
 	boolean one = true, two = true;
@@ -229,9 +229,9 @@ public class Four {
 	Sprite soundoff;
 
 	/**
-	 * Ten targets. Index k pairs with the k-th flag from aa to j.
+	 * Ten targets. Index k pairs with flag standing0 to standing9 of the same number.
 	 */
-	Sprite[] fire = new Sprite[10];
+	Sprite[] heads = new Sprite[10];
 
 	/**
 	 * Builds this level: it loads every texture, font and sound, lays out the scene, and registers
@@ -251,14 +251,14 @@ public class Four {
 				SensorManager.GRAVITY_EARTH), false);
 		// Bitmap Lists
 
-		headBit = new BitmapTextureAtlas(core.getTextureManager(), 512, 512,
+		mBitmapTextureAtlasHead = new BitmapTextureAtlas(core.getTextureManager(), 512, 512,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		// Each plain atlas holds one image at (0, 0), so the atlas must be at least as large as
 		// its image. The texture is loaded right away.
 		this.headRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(headBit, core, "ravan_head.png", 0, 0);
-		SceneManager.loadTexture(headBit);
+				.createFromAsset(mBitmapTextureAtlasHead, core, "ravan_head.png", 0, 0);
+		SceneManager.loadTexture(mBitmapTextureAtlasHead);
 
 		this.mFontTexture = new BitmapTextureAtlas(core.getTextureManager(),
 				256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -773,7 +773,7 @@ public class Four {
 		scene.attachChild(recc1);
 
 		// Creates the ten targets. The loop index is the field i.
-		for (this.i = 0; this.i < this.fire.length; this.i++) {
+		for (this.i = 0; this.i < this.heads.length; this.i++) {
 
 			final int min1 = MainActivity.Camera_height / 100, max1 = MainActivity.Camera_height * 70 / 100;
 			final float heighth = this.random.nextInt(max1 - min1 + 1) + min1;
@@ -793,7 +793,7 @@ public class Four {
 
 			System.out.println(minw + "----------ffff------" + width);
 
-			this.fire[this.i] = new Sprite(widthh, heighth, this.headRegion,
+			this.heads[this.i] = new Sprite(widthh, heighth, this.headRegion,
 					core.getVertexBufferObjectManager());
 
 			// Five points that end where they start, so each lap flows into the next without a
@@ -802,7 +802,7 @@ public class Four {
 					heighth).to(this.width11, this.height1).to(width101,
 					height11).to(width1011, height111).to(widthh, heighth);
 
-			final PathModifier.IPathModifierListener dfd = new PathModifier.IPathModifierListener() {
+			final PathModifier.IPathModifierListener pathListener = new PathModifier.IPathModifierListener() {
 				@Override
 				public void onPathStarted(final PathModifier pathModifier,
 						@SuppressWarnings("unused") final IEntity entity) {
@@ -835,12 +835,12 @@ public class Four {
 			};
 
 			// Tags the targets "fire0" to "fire9", matching their indices.
-			this.fire[this.i].setUserData("fire" + this.i);
+			this.heads[this.i].setUserData("fire" + this.i);
 			// Each lap takes 5 seconds, and LoopEntityModifier repeats it for as long as the
 			// target is in the scene.
-			this.fire[this.i].registerEntityModifier(new LoopEntityModifier(
-					new PathModifier(5, path, dfd)));
-			this.fire[this.i].registerUpdateHandler(new IUpdateHandler() {
+			this.heads[this.i].registerEntityModifier(new LoopEntityModifier(
+					new PathModifier(5, path, pathListener)));
+			this.heads[this.i].registerUpdateHandler(new IUpdateHandler() {
 				@Override
 				public void reset() {
 
@@ -853,7 +853,7 @@ public class Four {
 				}
 			});
 
-			scene.attachChild(this.fire[this.i]);
+			scene.attachChild(this.heads[this.i]);
 
 		}
 
@@ -920,24 +920,24 @@ public class Four {
 				// colliding arrow
 
 				if (!Four.this.boolfire) {
-					System.out.println("======D=======0" + Four.this.aa);
-					// Each of the ten blocks below handles one target, pairing flag aa with
-					// fire[0], bb with fire[1], and so on up to j with fire[9]. A block clears its
-					// flag on the first hit, so the same target never counts twice. boolfire is
-					// tested once above all ten blocks, so once set it blocks hits only from the
-					// next frame. Later blocks in the same frame still run, and after
-					// detach()/attach() they test the newly built arrow at its resting spot. With
-					// count1 above zero the bow is rebuilt for the next shot. The second branch
-					// runs only when count1 is below zero; it stops both update handlers, plays
-					// the laugh and builds the retry popup.
-					if (Four.this.aa
-							&& Four.this.fire[0]
+					System.out.println("======D=======0" + Four.this.standing0);
+					// Each of the ten blocks below handles one target, pairing flag standing0 with
+					// heads[0], standing1 with heads[1], and so on up to standing9 with heads[9]. A
+					// block clears its flag on the first hit, so the same target never counts
+					// twice. boolfire is tested once above all ten blocks, so once set it blocks
+					// hits only from the next frame. Later blocks in the same frame still run, and
+					// after detach()/attach() they test the newly built arrow at its resting spot.
+					// With count1 above zero the bow is rebuilt for the next shot. The second
+					// branch runs only when count1 is below zero; it stops both update handlers,
+					// plays the laugh and builds the retry popup.
+					if (Four.this.standing0
+							&& Four.this.heads[0]
 									.collidesWith(Four.this.ramArrow)) {
 
 						System.out.println("======D=======0");
-						scene.detachChild(Four.this.fire[0]);
+						scene.detachChild(Four.this.heads[0]);
 						Four.this.boolfire = true;
-						Four.this.aa = false;
+						Four.this.standing0 = false;
 
 						if (Four.this.count1 > 0) {
 
@@ -1054,14 +1054,14 @@ public class Four {
 
 					}
 
-					// Same handling as the fire[0] block, for fire[1] with flag bb.
-					if (Four.this.bb
-							&& Four.this.fire[1]
+					// Same handling as the heads[0] block, for heads[1] with flag standing1.
+					if (Four.this.standing1
+							&& Four.this.heads[1]
 									.collidesWith(Four.this.ramArrow)) {
 						System.out.println("======D=======1");
-						scene.detachChild(Four.this.fire[1]);
+						scene.detachChild(Four.this.heads[1]);
 						Four.this.boolfire = true;
-						Four.this.bb = false;
+						Four.this.standing1 = false;
 						if (Four.this.count1 > 0) {
 
 							detach();
@@ -1159,15 +1159,15 @@ public class Four {
 							}
 						}
 					}
-					// Same handling as the fire[0] block, for fire[2] with flag c.
-					if (Four.this.c
-							&& Four.this.fire[2]
+					// Same handling as the heads[0] block, for heads[2] with flag standing2.
+					if (Four.this.standing2
+							&& Four.this.heads[2]
 									.collidesWith(Four.this.ramArrow)) {
 
 						System.out.println("======D=======2");
-						scene.detachChild(Four.this.fire[2]);
+						scene.detachChild(Four.this.heads[2]);
 						Four.this.boolfire = true;
-						Four.this.c = false;
+						Four.this.standing2 = false;
 						if (Four.this.count1 > 0) {
 
 							detach();
@@ -1266,15 +1266,15 @@ public class Four {
 							}
 						}
 					}
-					// Same handling as the fire[0] block, for fire[3] with flag d.
-					if (Four.this.d
-							&& Four.this.fire[3]
+					// Same handling as the heads[0] block, for heads[3] with flag standing3.
+					if (Four.this.standing3
+							&& Four.this.heads[3]
 									.collidesWith(Four.this.ramArrow)) {
 
 						System.out.println("======D=======3");
-						scene.detachChild(Four.this.fire[3]);
+						scene.detachChild(Four.this.heads[3]);
 						Four.this.boolfire = true;
-						Four.this.d = false;
+						Four.this.standing3 = false;
 
 						if (Four.this.count1 > 0) {
 
@@ -1377,15 +1377,15 @@ public class Four {
 							}
 						}
 					}
-					// Same handling as the fire[0] block, for fire[4] with flag e.
-					if (Four.this.e
-							&& Four.this.fire[4]
+					// Same handling as the heads[0] block, for heads[4] with flag standing4.
+					if (Four.this.standing4
+							&& Four.this.heads[4]
 									.collidesWith(Four.this.ramArrow)) {
 
 						System.out.println("=======D======4");
-						scene.detachChild(Four.this.fire[4]);
+						scene.detachChild(Four.this.heads[4]);
 						Four.this.boolfire = true;
-						Four.this.e = false;
+						Four.this.standing4 = false;
 						if (Four.this.count1 > 0) {
 
 							detach();
@@ -1486,15 +1486,15 @@ public class Four {
 							}
 						}
 					}
-					// Same handling as the fire[0] block, for fire[5] with flag f.
-					if (Four.this.f
-							&& Four.this.fire[5]
+					// Same handling as the heads[0] block, for heads[5] with flag standing5.
+					if (Four.this.standing5
+							&& Four.this.heads[5]
 									.collidesWith(Four.this.ramArrow)) {
 
 						System.out.println("========D=====5");
-						scene.detachChild(Four.this.fire[5]);
+						scene.detachChild(Four.this.heads[5]);
 						Four.this.boolfire = true;
-						Four.this.f = false;
+						Four.this.standing5 = false;
 
 						if (Four.this.count1 > 0) {
 
@@ -1597,15 +1597,15 @@ public class Four {
 							}
 						}
 					}
-					// Same handling as the fire[0] block, for fire[6] with flag g.
-					if (Four.this.g
-							&& Four.this.fire[6]
+					// Same handling as the heads[0] block, for heads[6] with flag standing6.
+					if (Four.this.standing6
+							&& Four.this.heads[6]
 									.collidesWith(Four.this.ramArrow)) {
 
 						System.out.println("=======D======6");
-						scene.detachChild(Four.this.fire[6]);
+						scene.detachChild(Four.this.heads[6]);
 						Four.this.boolfire = true;
-						Four.this.g = false;
+						Four.this.standing6 = false;
 						if (Four.this.count1 > 0) {
 
 							detach();
@@ -1707,15 +1707,15 @@ public class Four {
 						}
 					}
 
-					// Same handling as the fire[0] block, for fire[7] with flag h.
-					if (Four.this.h
-							&& Four.this.fire[7]
+					// Same handling as the heads[0] block, for heads[7] with flag standing7.
+					if (Four.this.standing7
+							&& Four.this.heads[7]
 									.collidesWith(Four.this.ramArrow)) {
 
 						System.out.println("=======DD======7");
-						scene.detachChild(Four.this.fire[7]);
+						scene.detachChild(Four.this.heads[7]);
 						Four.this.boolfire = true;
-						Four.this.h = false;
+						Four.this.standing7 = false;
 						if (Four.this.count1 > 0) {
 
 							detach();
@@ -1819,15 +1819,15 @@ public class Four {
 						}
 					}
 
-					// Same handling as the fire[0] block, for fire[8] with flag ii.
-					if (Four.this.ii
-							&& Four.this.fire[8]
+					// Same handling as the heads[0] block, for heads[8] with flag standing8.
+					if (Four.this.standing8
+							&& Four.this.heads[8]
 									.collidesWith(Four.this.ramArrow)) {
 
 						System.out.println("=======D======8");
-						scene.detachChild(Four.this.fire[8]);
+						scene.detachChild(Four.this.heads[8]);
 						Four.this.boolfire = true;
-						Four.this.ii = false;
+						Four.this.standing8 = false;
 						if (Four.this.count1 > 0) {
 
 							detach();
@@ -1930,15 +1930,15 @@ public class Four {
 							}
 						}
 					}
-					// Same handling as the fire[0] block, for fire[9] with flag j.
-					if (Four.this.j
-							&& Four.this.fire[9]
+					// Same handling as the heads[0] block, for heads[9] with flag standing9.
+					if (Four.this.standing9
+							&& Four.this.heads[9]
 									.collidesWith(Four.this.ramArrow)) {
 
 						System.out.println("=======D======9");
-						scene.detachChild(Four.this.fire[9]);
+						scene.detachChild(Four.this.heads[9]);
 						Four.this.boolfire = true;
-						Four.this.j = false;
+						Four.this.standing9 = false;
 						if (Four.this.count1 > 0) {
 
 							detach();
@@ -2046,11 +2046,11 @@ public class Four {
 				// Win: every target flag is cleared. bool = false stops the touch listener from
 				// aiming again. Both handlers are unregistered below, so this block runs only
 				// once.
-				if (Four.this.aa == false && Four.this.bb == false
-						&& Four.this.c == false && Four.this.d == false
-						&& Four.this.e == false && Four.this.f == false
-						&& Four.this.g == false && Four.this.h == false
-						&& Four.this.ii == false && Four.this.j == false) {
+				if (Four.this.standing0 == false && Four.this.standing1 == false
+						&& Four.this.standing2 == false && Four.this.standing3 == false
+						&& Four.this.standing4 == false && Four.this.standing5 == false
+						&& Four.this.standing6 == false && Four.this.standing7 == false
+						&& Four.this.standing8 == false && Four.this.standing9 == false) {
 					Four.this.bool = false;
 
 					// Win Condition
@@ -2712,7 +2712,7 @@ public class Four {
 			scene.unregisterUpdateHandler(physicsWorld);
 			physicsWorld.dispose();
 			this.mBitmapTextureAtlas.unload();
-			SceneManager.unloadTexture(headBit);
+			SceneManager.unloadTexture(mBitmapTextureAtlasHead);
 			SceneManager.unloadTexture(this.mFontTexture);
 			SceneManager.unloadTexture(mBitmapTextureAtlasBestScore);
 			this.mBitmapTextureAtlasBandar.unload();
