@@ -91,7 +91,7 @@ public class ThirdScene
 	private static BitmapTextureAtlas mBitmapTextureAtlasBijli;
 	private static BitmapTextureAtlas mBitmapTextureAtlasRamHead,mBitmapTextureAtlasRamRHand,mBitmapTextureAtlasRamLHand,mBitmapTextureAtlasRamRSholder;
 	private static BitmapTextureAtlas mBitmapTextureAtlasRamArrow,mBitmapTextureAtlasRamArrowi,mBitmapTextureAtlasNextButton,mBitmapTextureAtlasRamji;
-	private static BitmapTextureAtlas mBitmapTextureAtlasPop,mBitmapTextureAtlasBlood,mBitmapTextureAtlasFire,mBitmapTextureAtlasNaval,mBitmapTextureAtlasFire1;
+	private static BitmapTextureAtlas mBitmapTextureAtlasPop,mBitmapTextureAtlasBlood,mBitmapTextureAtlasFire,mBitmapTextureAtlasNaval,mBitmapTextureAtlasExplosion;
     private TextureRegion ramjiRegion;
 	private static TextureRegion myBackground;
 	private static TextureRegion myBackgroundlevel;
@@ -111,7 +111,7 @@ public class ThirdScene
 	private static TextureRegion reloadButtonRegion;
 	
 	private TextureRegion fireRegion;
-	private TextureRegion fireRegion1;
+	private TextureRegion explosionRegion;
 	
 	private BuildableBitmapTextureAtlas buildableText1;
 	private BuildableBitmapTextureAtlas buildableTextRam;
@@ -119,7 +119,7 @@ public class ThirdScene
 	private BitmapTextureAtlas mFontTexture;
 
 	private static Text textScore,textTitleChances,textTitleScore,textTitleScoreH;
-	Sprite fire,fire1,ramArrowin,blood,bestScore;
+	Sprite fire,explosion,ramArrowin,blood,bestScore;
 	private TextureRegion bestScoreRegion;
 	AnimatedSprite ram,bandar,ravanWin;
 	Sprite ramArrow;
@@ -383,11 +383,11 @@ public class ThirdScene
 			fireRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlasFire, core, "fire.png",0,0);
 			ss.loadTexture(mBitmapTextureAtlasFire);
 			
-			//fire1
+			//explosion
 			
-			mBitmapTextureAtlasFire1 = new BitmapTextureAtlas(core.getTextureManager(), 72, 74, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			fireRegion1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlasFire1, core, "explosion.png",0,0);
-			ss.loadTexture(mBitmapTextureAtlasFire1);
+			mBitmapTextureAtlasExplosion = new BitmapTextureAtlas(core.getTextureManager(), 72, 74, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+			explosionRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlasExplosion, core, "explosion.png",0,0);
+			ss.loadTexture(mBitmapTextureAtlasExplosion);
 			//popup
 			
 			mBitmapTextureAtlasPop = new BitmapTextureAtlas(core.getTextureManager(), 520, 220, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -425,8 +425,8 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 			scene.attachChild(text1);
 			
 			
-			final Sprite textL = new Sprite(core.Camera_Width/2.5f,10, myBackgroundlevel,core.getVertexBufferObjectManager());
-			scene.attachChild(textL);
+			final Sprite textLevel = new Sprite(core.Camera_Width/2.5f,10, myBackgroundlevel,core.getVertexBufferObjectManager());
+			scene.attachChild(textLevel);
 			
 			
 			final Text tim = new Text(core.Camera_Width/1.5f+text.getWidth(),10,mFont,"          ", core.getVertexBufferObjectManager());
@@ -802,7 +802,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 						if(wait3>15)
 						{
 							
-							scene.detachChild(fire1);
+							scene.detachChild(explosion);
 							scene.detachChild(ramArrowin);
 							scene.detachChild(blood);
 							blast=false;
@@ -1523,8 +1523,8 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 							blast=true;
 							// The explosion takes the fireball's last position; blast removes it
 							// after 16 frames.
-							fire1 = new Sprite(fire.getX(), fire.getY(), fireRegion1, core.getVertexBufferObjectManager());
-							scene.attachChild(fire1);
+							explosion = new Sprite(fire.getX(), fire.getY(), explosionRegion, core.getVertexBufferObjectManager());
+							scene.attachChild(explosion);
 							lighting.pause();
 							lighting.resume();
 					
@@ -1888,7 +1888,7 @@ public void detach()
 		 mBitmapTextureAtlasRamRHand.unload();
 		 mBitmapTextureAtlasRamRSholder.unload();
 		 mBitmapTextureAtlasFire.unload();
-		 mBitmapTextureAtlasFire1.unload();
+		 mBitmapTextureAtlasExplosion.unload();
 		 buildableTextRam.unload();
 		 buildableText1.unload();
 		 mBitmapTextureAtlasRavanWin.unload();
