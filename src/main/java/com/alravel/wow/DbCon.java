@@ -32,10 +32,10 @@ public class DbCon {
 	}
 	 public boolean checkDataBase(){ 
 		 File sql_path = context.getDatabasePath(DATABASE_NAME);
-		 boolean bb=sql_path.exists();
-		 System.out.println(sql_path.length()+"------"+bb);
+		 boolean exists=sql_path.exists();
+		 System.out.println(sql_path.length()+"------"+exists);
 		
-		 return bb;
+		 return exists;
 		 
 	  }
 	 
@@ -45,10 +45,10 @@ public class DbCon {
 		 	   
 		 	   // This must be the same file that getDatabasePath(DATABASE_NAME) names. Its
 		 	   // directory must already exist before the output stream opens.
-		 	   String pathh=context.getDatabasePath(DATABASE_NAME).getPath(); 
+		 	   String path=context.getDatabasePath(DATABASE_NAME).getPath(); 
 
 			 	   //Open the empty db as the output stream
-			 	  OutputStream myoutput = new FileOutputStream(pathh);
+			 	  OutputStream myoutput = new FileOutputStream(path);
 
 			 	   //transfer bytes from the inputfile to the outputfile
 			 	   byte[] buffer = new byte[1024];
@@ -103,10 +103,10 @@ public class DbCon {
 	  * Returns the score of the last row with this id. Returns 0 when no row matches or the query
 	  * throws.
 	  */
-	 public int getScore(int pr){
+	 public int getScore(int id){
 	     int score=0;
 	 	try{
-	 		Cursor cursor = db.rawQuery("SELECT * FROM score_dtl where id = "+pr, null);
+	 		Cursor cursor = db.rawQuery("SELECT * FROM score_dtl where id = "+id, null);
 	 		
 	     	while (cursor.moveToNext()) {
 
@@ -127,14 +127,14 @@ public class DbCon {
 	 /**
 	  * Sets score on every row whose level column equals id.
 	  */
-	 public void updateScore(int topoint,int id){
+	 public void updateScore(int score,int id){
 	     ContentValues args= new ContentValues();
 	  
-	     args.put("score", topoint);
+	     args.put("score", score);
 	  
 	     db.update(TABLE_NAME1, args, "level = "+id, null);	 
 	   
-	 System.out.println(topoint+"from data");
+	 System.out.println(score+"from data");
 	 System.out.println("Updated success........");
 	 System.out.println(getScore(id)+"from datakkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkk");
 	 }

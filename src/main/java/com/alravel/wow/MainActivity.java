@@ -40,7 +40,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 	DbCon data;
 	SceneManager ss;
 	View vv;
-	Timer tt;
+	Timer timer;
 	
 	
 
@@ -124,9 +124,9 @@ public class MainActivity extends SimpleBaseGameActivity {
 			 System.out.println("elses///Inside///////");
 		 }
 		
-		tt = new Timer();
+		timer = new Timer();
 		// TimerS runs at once and then every 1000 ms on the Timer's own thread.
-		tt.schedule(new TimerS(), 0, 1000);
+		timer.schedule(new TimerS(), 0, 1000);
 		// Must run before MenuScene.load, which needs core for loadTexture and the gfx/ asset
 		// path.
 		ss.init(this);
@@ -141,8 +141,8 @@ public class MainActivity extends SimpleBaseGameActivity {
 	{
 		// Closes the shared database and starts a new MainActivity before this one finishes.
 		DbCon.db.close();	
-		Intent ii = new Intent(this,MainActivity.class);
-		this.startActivity(ii);
+		Intent intent = new Intent(this,MainActivity.class);
+		this.startActivity(intent);
 		super.onBackPressed();
 	}
 	
@@ -159,7 +159,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		tt.cancel();
+		timer.cancel();
 		adView.destroy();
 
 	}

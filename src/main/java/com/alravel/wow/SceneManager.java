@@ -27,7 +27,7 @@ public class SceneManager {
 	public static void unloadTexture(Texture texture){
 		System.out.println(core.getEngine().getTextureManager().unloadTexture(texture)+"From Scene Manager.......");
 	}
-	public static void loadFont(Font texture){
-		core.getEngine().getFontManager().loadFont(texture);
+	public static void loadFont(Font font){
+		core.getEngine().getFontManager().loadFont(font);
 	}
 }
