@@ -91,13 +91,13 @@ public class FirstScene {
 	private TextureRegion bestScoreRegion;
 	AnimatedSprite ram,ravanWin,bandar;
 	IUpdateHandler handleTime;
-	boolean bool=true;
+	boolean canAim=true;
 	boolean boolSound=true;
-	boolean one=true;
-	boolean two=true;
+	boolean winPopupPending=true;
+	boolean losePopupPending=true;
 	boolean son=true;
 	public SceneManager ss;
-	int xx=60;
+	int rigLift=60;
 	int wait=0;
 	int wait1=0;
 	int wait2=0;
@@ -130,7 +130,7 @@ public class FirstScene {
 	 static float dx2_copy=0,dy2_copy=0;
 	
 	static boolean collide=true;
-	boolean att;
+	boolean attachBadge;
 	
 /**
  * load() builds a fresh physics world, textures, sounds and the scene graph. It must run before
@@ -348,7 +348,7 @@ public void load(final MainActivity core,final DbCon data){
 		};
 		tim.registerUpdateHandler(handleTime);
 		
-		ramLhand=new Sprite(((myRamLHand.getWidth()/2)-7),283-xx, myRamLHand, core.getVertexBufferObjectManager());
+		ramLhand=new Sprite(((myRamLHand.getWidth()/2)-7),283-rigLift, myRamLHand, core.getVertexBufferObjectManager());
 		scene.attachChild(ramLhand);
 		
 		
@@ -395,17 +395,17 @@ public void load(final MainActivity core,final DbCon data){
 				scene.registerTouchArea(soundon);
 				scene.attachChild(soundon);
 				
-		ram=new AnimatedSprite(tiledRamRegion.getWidth()/2, 300-xx, tiledRamRegion, core.getVertexBufferObjectManager());
+		ram=new AnimatedSprite(tiledRamRegion.getWidth()/2, 300-rigLift, tiledRamRegion, core.getVertexBufferObjectManager());
 		scene.attachChild(ram);
 		
-		ramShoulder=new Sprite(myRamRSholder.getWidth()/2+18, 304-xx, myRamRSholder, core.getVertexBufferObjectManager());
+		ramShoulder=new Sprite(myRamRSholder.getWidth()/2+18, 304-rigLift, myRamRSholder, core.getVertexBufferObjectManager());
 		ramShoulder.setRotation(-74);
 		scene.attachChild(ramShoulder);
 		
-		ramHead=new Sprite(myRamHead.getWidth()/2+35, 277-xx, myRamHead, core.getVertexBufferObjectManager());
+		ramHead=new Sprite(myRamHead.getWidth()/2+35, 277-rigLift, myRamHead, core.getVertexBufferObjectManager());
 		scene.attachChild(ramHead);
 		
-		ramArrow=new Sprite(myRamArrow.getWidth()/2-45, 330-xx, myRamArrow, core.getVertexBufferObjectManager());
+		ramArrow=new Sprite(myRamArrow.getWidth()/2-45, 330-rigLift, myRamArrow, core.getVertexBufferObjectManager());
 		scene.registerTouchArea(ramArrow);
 		
 		line=new Line(ramLhand.getX()+ramLhand.getWidth()/2+16, ramLhand.getY()+2, ramLhand.getX()+ramLhand.getWidth()/2+16,ramLhand.getY()+ramLhand.getHeight()-2, 2, core.getVertexBufferObjectManager());
@@ -422,7 +422,7 @@ public void load(final MainActivity core,final DbCon data){
 		
 		scene.attachChild(ramArrow);
 		
-		ramRhand=new Sprite(myRamRHand.getWidth()/2-2, 326-xx, myRamRHand, core.getVertexBufferObjectManager());
+		ramRhand=new Sprite(myRamRHand.getWidth()/2-2, 326-rigLift, myRamRHand, core.getVertexBufferObjectManager());
 		scene.attachChild(ramRhand);
 		
 		// Both lightning sprites start just off the right edge and appear only when the thunder
@@ -601,9 +601,9 @@ public void load(final MainActivity core,final DbCon data){
 							
 							if(!ravan.isAnimationRunning())
 							{
-							// two makes the lose popup get built only once, even though this
-							// handler keeps running every frame.
-							if(two)
+							// losePopupPending makes the lose popup get built only once, even
+							// though this handler keeps running every frame.
+							if(losePopupPending)
 							{
 								popup = new Sprite(MainActivity.Camera_Width/4-30, MainActivity.Camera_height/4, popupRegion, core.getVertexBufferObjectManager());
 								 reloadButton = new Sprite(MainActivity.Camera_Width/4-23,MainActivity.Camera_height/2.5f,
@@ -674,7 +674,7 @@ public void load(final MainActivity core,final DbCon data){
 									
 									
 									
-									two=false;
+									losePopupPending=false;
 									
 									
 							}
@@ -737,9 +737,9 @@ public void load(final MainActivity core,final DbCon data){
 				@Override
 				public boolean onSceneTouchEvent(Scene pScene,final TouchEvent pSceneTouchEvent)
 				{
-					// bool lets only one shot be aimed and fired at a time. It is cleared on
+					// canAim lets only one shot be aimed and fired at a time. It is cleared on
 					// release and set again only by attach().
-					if(bool)
+					if(canAim)
 					{
 						final double PI = 3.14159265;
 					
@@ -855,7 +855,7 @@ public void load(final MainActivity core,final DbCon data){
 					bowThrow.play();
 					lighting.resume();
 					
-					bool=false;	//For stopping user to touch only 1 time
+					canAim=false;	//For stopping user to touch only 1 time
 		
 					collide=true;
 					count1-=1;
@@ -875,7 +875,7 @@ public void load(final MainActivity core,final DbCon data){
 					bowThrow.play();
 					lighting.resume();
 				
-					bool=false;	
+					canAim=false;	
 				
 					collide=true;
 					count1-=1;
@@ -959,9 +959,9 @@ public void load(final MainActivity core,final DbCon data){
 							
 							
 							
-							// one keeps the win popup from being rebuilt on later frames once the
-							// death animation has ended.
-							if (!ravan.isAnimationRunning() && one)
+							// winPopupPending keeps the win popup from being rebuilt on later
+							// frames once the death animation has ended.
+							if (!ravan.isAnimationRunning() && winPopupPending)
 							{
 								final int levelScore=score();
 								textScore=new Text(MainActivity.Camera_Width/2, MainActivity.Camera_height/2, mFont, String.valueOf(levelScore), core.getVertexBufferObjectManager());
@@ -1026,7 +1026,7 @@ public void load(final MainActivity core,final DbCon data){
 													{
 														data.updateScore(levelScore, 1);
 														bestScore=new Sprite(textTitleScoreH.getX()+textTitleScoreH.getWidth()/2, textTitleScoreH.getY()+10, bestScoreRegion, core.getVertexBufferObjectManager());
-														att=true;
+														attachBadge=true;
 													}
 												
 										ramHead.clearEntityModifiers();	
@@ -1048,12 +1048,13 @@ public void load(final MainActivity core,final DbCon data){
 							scene.attachChild(textTitleScoreH);
 							
 							scene.attachChild(evildeath);
-							// att is set only when the best-score badge sprite was created above.
-							if(att){
+							// attachBadge is set only when the best-score badge sprite was created
+							// above.
+							if(attachBadge){
 							scene.attachChild(bestScore);
 							}
 							
-								one=false;
+								winPopupPending=false;
 							}				
 							
 						}
@@ -1134,7 +1135,7 @@ public void load(final MainActivity core,final DbCon data){
 									
 									if(!ravan.isAnimationRunning())
 									{
-									if(two)
+									if(losePopupPending)
 									{
 										popup = new Sprite(MainActivity.Camera_Width/4-30, MainActivity.Camera_height/4, popupRegion, core.getVertexBufferObjectManager());
 										 reloadButton = new Sprite(MainActivity.Camera_Width/4-23,MainActivity.Camera_height/2.5f,
@@ -1205,7 +1206,7 @@ public void load(final MainActivity core,final DbCon data){
 											
 											
 											
-											two=false;
+											losePopupPending=false;
 											
 											
 									}
@@ -1236,24 +1237,24 @@ public void attach(MainActivity core)
 	handStep=0.5f;
 	shoulderStep=0.5f;
 	force=0;
-	bool=true;
+	canAim=true;
 	boolSound=core.getEngine().getSoundManager().getMasterVolume()!=0;
 	
-	ramLhand=new Sprite(((myRamLHand.getWidth()/2)-7),283-xx, myRamLHand, core.getVertexBufferObjectManager());
+	ramLhand=new Sprite(((myRamLHand.getWidth()/2)-7),283-rigLift, myRamLHand, core.getVertexBufferObjectManager());
 	scene.attachChild(ramLhand);
 	
-	ram=new AnimatedSprite(tiledRamRegion.getWidth()/2, 300-xx, tiledRamRegion, core.getVertexBufferObjectManager());
+	ram=new AnimatedSprite(tiledRamRegion.getWidth()/2, 300-rigLift, tiledRamRegion, core.getVertexBufferObjectManager());
 	scene.attachChild(ram);
 	
-	ramShoulder=new Sprite(myRamRSholder.getWidth()/2+18, 304-xx, myRamRSholder, core.getVertexBufferObjectManager());
+	ramShoulder=new Sprite(myRamRSholder.getWidth()/2+18, 304-rigLift, myRamRSholder, core.getVertexBufferObjectManager());
 	ramShoulder.setRotation(-74);
 	scene.attachChild(ramShoulder);
 	
-	ramHead=new Sprite(myRamHead.getWidth()/2+35, 277-xx, myRamHead, core.getVertexBufferObjectManager());
+	ramHead=new Sprite(myRamHead.getWidth()/2+35, 277-rigLift, myRamHead, core.getVertexBufferObjectManager());
 	scene.attachChild(ramHead);
 	
 	
-	ramArrow=new Sprite(myRamArrow.getWidth()/2-45, 330-xx, myRamArrow, core.getVertexBufferObjectManager());
+	ramArrow=new Sprite(myRamArrow.getWidth()/2-45, 330-rigLift, myRamArrow, core.getVertexBufferObjectManager());
 	line=new Line(ramLhand.getX()+ramLhand.getWidth()/2+16, ramLhand.getY()+2, ramLhand.getX()+ramLhand.getWidth()/2+16,ramLhand.getY()+ramLhand.getHeight()-2, 2, core.getVertexBufferObjectManager());
 	// line1 and line2 are reused and only repositioned, while line is recreated. detach() has
 	// already removed all three from the scene.
@@ -1274,7 +1275,7 @@ public void attach(MainActivity core)
 	scene.attachChild(ramArrow);
 	
 	
-	ramRhand=new Sprite(myRamRHand.getWidth()/2-2, 326-xx, myRamRHand, core.getVertexBufferObjectManager());
+	ramRhand=new Sprite(myRamRHand.getWidth()/2-2, 326-rigLift, myRamRHand, core.getVertexBufferObjectManager());
 	scene.attachChild(ramRhand);
 	
 }

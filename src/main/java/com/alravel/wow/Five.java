@@ -128,7 +128,7 @@ public class Five {
 	static float dy2 = 0;
 	static float dx2_copy = 0;
 	static float dy2_copy = 0;
-	boolean bool = true;
+	boolean canAim = true;
 	Random random;
 	float temp_X;
 	float temp_Y;
@@ -156,7 +156,7 @@ public class Five {
 
 	private static Text textTitleScoreH;
 	private static Text textTitleChances;
-	boolean att;
+	boolean attachBadge;
 
 	Line line1;
 	Line line2;
@@ -167,7 +167,7 @@ public class Five {
 	Sprite ramHead;
 	Sprite popup;
 	Sprite popupWin;
-	int xx = 60;
+	int rigLift = 60;
 	int wait = 0;
 	int wait1 = 0;
 	int wait2 = 0;
@@ -189,9 +189,9 @@ public class Five {
 	Body ravanBody;
 	Body arrowBody;
 
-	boolean one = true;
+	boolean winPopupPending = true;
 
-	boolean two = true;
+	boolean losePopupPending = true;
 	boolean son = true;
 
 	private Font mFont;
@@ -452,9 +452,9 @@ public class Five {
 
 		tim.registerUpdateHandler(handleTime);
 
-		// xx moves the whole rig up by 60 px. attach() has to use the same offsets to rebuild it
-		// in the same place.
-		ramLhand = new Sprite((myRamLHand.getWidth() / 2) - 7, 283 - xx, this.myRamLHand,
+		// rigLift moves the whole rig up by 60 px. attach() has to use the same offsets to rebuild
+		// it in the same place.
+		ramLhand = new Sprite((myRamLHand.getWidth() / 2) - 7, 283 - rigLift, this.myRamLHand,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ramLhand);
 
@@ -500,20 +500,20 @@ public class Five {
 		};
 		scene.registerTouchArea(soundon);
 		scene.attachChild(this.soundon);
-		ram = new AnimatedSprite((tiledRamRegion.getWidth() / 2), 300 - xx, tiledRamRegion,
+		ram = new AnimatedSprite((tiledRamRegion.getWidth() / 2), 300 - rigLift, tiledRamRegion,
 				core.getVertexBufferObjectManager());
 
 		scene.attachChild(ram);
 
-		ramShoulder = new Sprite((myRamRSholder.getWidth() / 2) + 18, 304 - xx, this.myRamRSholder,
+		ramShoulder = new Sprite((myRamRSholder.getWidth() / 2) + 18, 304 - rigLift, this.myRamRSholder,
 				core.getVertexBufferObjectManager());
 		ramShoulder.setRotation(-74);
 		scene.attachChild(ramShoulder);
 
-		ramHead = new Sprite((myRamHead.getWidth() / 2) + 35, 277 - xx, this.myRamHead,
+		ramHead = new Sprite((myRamHead.getWidth() / 2) + 35, 277 - rigLift, this.myRamHead,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ramHead);
-		ramArrow = new Sprite((myRamArrow.getWidth() / 2) - 45, 330 - xx, this.myRamArrow,
+		ramArrow = new Sprite((myRamArrow.getWidth() / 2) - 45, 330 - rigLift, this.myRamArrow,
 				core.getVertexBufferObjectManager());
 		scene.registerTouchArea(ramArrow);
 
@@ -539,7 +539,7 @@ public class Five {
 		line2.setVisible(false);
 		scene.attachChild(this.ramArrow);
 
-		ramRhand = new Sprite((myRamRHand.getWidth() / 2) - 2, 326 - (xx), this.myRamRHand,
+		ramRhand = new Sprite((myRamRHand.getWidth() / 2) - 2, 326 - (rigLift), this.myRamRHand,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(this.ramRhand);
 
@@ -720,10 +720,10 @@ public class Five {
 							@Override
 							public void onUpdate(float pSecondsElapsed) {
 								if (ravan.isAnimationRunning() == false) {
-									// two is shared with the loss path in beginContact, so the
-									// loss popup is built only once, by whichever handler reaches
-									// it first.
-									if (two) {
+									// losePopupPending is shared with the loss path in
+									// beginContact, so the loss popup is built only once, by
+									// whichever handler reaches it first.
+									if (losePopupPending) {
 										popup = new Sprite((Camera_Width / 4) - 30, Camera_height / 4,
 												Five.popupRegion, core.getVertexBufferObjectManager());
 										reloadButton = new Sprite((Camera_Width / 4) - 23, Camera_height / 2.5f,
@@ -785,7 +785,7 @@ public class Five {
 										scene.attachChild(reloadButton);
 										scene.attachChild(evilalive);
 
-										two = false;
+										losePopupPending = false;
 									}
 
 								}
@@ -853,9 +853,9 @@ public class Five {
 			@Override
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 
-				// bool is true only from load() or attach() until a shot is released, so touches
+				// canAim is true only from load() or attach() until a shot is released, so touches
 				// during flight are ignored.
-				if (bool) {
+				if (canAim) {
 
 					final double PI = 3.14159265;
 					// dx2 and dy2 are the drag offset from the arrow's top-left corner. They set
@@ -965,7 +965,7 @@ public class Five {
 							bowThrow.play();
 							lighting.resume();
 
-							bool = false;
+							canAim = false;
 							collide = true;
 
 							// count1 counts arrows left, 3 at start. It is checked when a shot
@@ -986,7 +986,7 @@ public class Five {
 							lighting.pause();
 							bowThrow.play();
 							lighting.resume();
-							bool = false;
+							canAim = false;
 							collide = true;
 							count1--;
 
@@ -1070,9 +1070,10 @@ public class Five {
 							@Override
 							public void onUpdate(float pSecondsElapsed) {
 								if (ravan.isAnimationRunning() == false) {
-									// one makes the win popup build only once. The handler stays
-									// registered and keeps running every frame afterwards.
-									if (one) {
+									// winPopupPending makes the win popup build only once. The
+									// handler stays registered and keeps running every frame
+									// afterwards.
+									if (winPopupPending) {
 										int levelScore = score();
 										textScore = new Text(Camera_Width / 2f, Camera_height / 2f, mFont, String.valueOf(levelScore),
 												core.getVertexBufferObjectManager());
@@ -1137,14 +1138,15 @@ public class Five {
 												core.getVertexBufferObjectManager()));
 
 										// A tie also rewrites the stored best score and shows the
-										// badge. att stays true for the life of this instance.
+										// badge. attachBadge stays true for the life of this
+										// instance.
 										if (data.getScore(1) <= levelScore) {
 											data.updateScore(levelScore, 1);
 											bestScore = new Sprite(
 													textTitleScoreH.getX() + (textTitleScoreH.getWidth() / 2),
 													textTitleScoreH.getY() + 10, bestScoreRegion,
 													core.getVertexBufferObjectManager());
-											att = true;
+											attachBadge = true;
 
 										}
 
@@ -1169,11 +1171,11 @@ public class Five {
 										scene.attachChild(textTitleScoreH);
 										scene.attachChild(evildeath);
 
-										if (att) {
+										if (attachBadge) {
 											scene.attachChild(bestScore);
 										}
 
-										one = false;
+										winPopupPending = false;
 									}
 
 								}
@@ -1247,7 +1249,7 @@ public class Five {
 								public void onUpdate(float pSecondsElapsed) {
 									if (ravan.isAnimationRunning() == false) {
 
-										if (two) {
+										if (losePopupPending) {
 											popup = new Sprite((Camera_Width / 4) - 30, Camera_height / 4,
 													Five.popupRegion, core.getVertexBufferObjectManager());
 											reloadButton = new Sprite((Camera_Width / 4) - 23, Camera_height / 2.5f,
@@ -1309,7 +1311,7 @@ public class Five {
 											scene.attachChild(reloadButton);
 											scene.attachChild(evilalive);
 
-											two = false;
+											losePopupPending = false;
 										}
 
 									}
@@ -1357,33 +1359,33 @@ public class Five {
 
 	/**
 	 * Rebuilds Ram's rig for the next arrow after detach() and re-arms aiming by resetting
-	 * handStep, shoulderStep, force and bool. line is recreated, while line1 and line2 are reused
+	 * handStep, shoulderStep, force and canAim. line is recreated, while line1 and line2 are reused
 	 * and repositioned. collide is not reset here; the next release sets it.
 	 */
 	public void attach(MainActivity core) {
 		handStep = 0.5f;
 		shoulderStep = 0.5f;
 		force = 0;
-		bool = true;
+		canAim = true;
 		boolSound = core.getEngine().getSoundManager().getMasterVolume() != 0;
-		ramLhand = new Sprite((myRamLHand.getWidth() / 2) - 7, 283 - xx, this.myRamLHand,
+		ramLhand = new Sprite((myRamLHand.getWidth() / 2) - 7, 283 - rigLift, this.myRamLHand,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ramLhand);
-		ram = new AnimatedSprite((tiledRamRegion.getWidth() / 2), 300 - xx, tiledRamRegion,
+		ram = new AnimatedSprite((tiledRamRegion.getWidth() / 2), 300 - rigLift, tiledRamRegion,
 				core.getVertexBufferObjectManager());
 
 		scene.attachChild(ram);
 
-		ramShoulder = new Sprite((myRamRSholder.getWidth() / 2) + 18, 304 - xx, this.myRamRSholder,
+		ramShoulder = new Sprite((myRamRSholder.getWidth() / 2) + 18, 304 - rigLift, this.myRamRSholder,
 				core.getVertexBufferObjectManager());
 		ramShoulder.setRotation(-74);
 
 		scene.attachChild(ramShoulder);
 
-		ramHead = new Sprite((myRamHead.getWidth() / 2) + 35, 277 - xx, this.myRamHead,
+		ramHead = new Sprite((myRamHead.getWidth() / 2) + 35, 277 - rigLift, this.myRamHead,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ramHead);
-		ramArrow = new Sprite((myRamArrow.getWidth() / 2) - 45, 330 - xx, this.myRamArrow,
+		ramArrow = new Sprite((myRamArrow.getWidth() / 2) - 45, 330 - rigLift, this.myRamArrow,
 				core.getVertexBufferObjectManager());
 
 		line = new Line(ramLhand.getX() + (ramLhand.getWidth() / 2) + 16, ramLhand.getY() + 2,
@@ -1406,7 +1408,7 @@ public class Five {
 		line1.setVisible(false);
 		line2.setVisible(false);
 		scene.attachChild(ramArrow);
-		ramRhand = new Sprite((myRamRHand.getWidth() / 2) - 2, 326 - (xx), this.myRamRHand,
+		ramRhand = new Sprite((myRamRHand.getWidth() / 2) - 2, 326 - (rigLift), this.myRamRHand,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ramRhand);
 	}

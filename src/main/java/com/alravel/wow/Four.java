@@ -169,21 +169,22 @@ public class Four {
 	Line line1;
 	Line line2;
 	/**
-	 * standing0 through standing9 are each true while the matching heads[] target still stands. bool
-	 * is true while aiming is allowed.
+	 * standing0 through standing9 are each true while the matching heads[] target still stands.
+	 * canAim is true while aiming is allowed.
 	 */
 	boolean standing0 = true, standing1 = true, standing2 = true, standing3 = true, standing4 = true,
-			standing5 = true, standing6 = true, standing7 = true, standing8 = true, standing9 = true, bool = true;
+			standing5 = true, standing6 = true, standing7 = true, standing8 = true, standing9 = true,
+			canAim = true;
 	boolean boolSound = true;
 
-	boolean one = true, two = true;
+	boolean winPopupPending = true, losePopupPending = true;
 	IUpdateHandler handleTime;
 
 	/**
-	 * xx lifts the whole bow rig 60 px. wait3 to wait5 count frames for the timed cleanups in
+	 * rigLift lifts the whole bow rig 60 px. wait3 to wait5 count frames for the timed cleanups in
 	 * sceneHandler.
 	 */
-	int xx = 60, wait = 0, wait1 = 0, wait2 = 0, wait3 = 0, wait4 = 0,
+	int rigLift = 60, wait = 0, wait1 = 0, wait2 = 0, wait3 = 0, wait4 = 0,
 			wait5 = 0, scoreTime = 0, timeWait = 0;
 	int time = 0, i;
 	/**
@@ -222,7 +223,7 @@ public class Four {
 	AnimatedSprite ravanWin, bandar;
 	AnimatedSprite ram;
 	Sprite blood;
-	boolean att;
+	boolean attachBadge;
 
 	Sprite soundon;
 
@@ -622,10 +623,10 @@ public class Four {
 		};
 		tim.registerUpdateHandler(this.handleTime);
 
-		// Each rig part is placed from its own texture width and lifted by xx. attach() repeats
-		// these coordinates, so any change must be made in both places.
+		// Each rig part is placed from its own texture width and lifted by rigLift. attach()
+		// repeats these coordinates, so any change must be made in both places.
 		this.ramLhand = new Sprite((this.myRamLHand.getWidth() / 2.0F) - 7,
-				283 - this.xx, this.myRamLHand, core
+				283 - this.rigLift, this.myRamLHand, core
 						.getVertexBufferObjectManager());
 		scene.attachChild(this.ramLhand);
 
@@ -676,25 +677,25 @@ public class Four {
 		scene.attachChild(this.soundon);
 
 		this.ram = new AnimatedSprite(this.tiledRamRegion.getWidth() / 2,
-				300 - this.xx, this.tiledRamRegion, core
+				300 - this.rigLift, this.tiledRamRegion, core
 						.getVertexBufferObjectManager());
 
 		scene.attachChild(this.ram);
 
 		this.ramShoulder = new Sprite(
-				(this.myRamRSholder.getWidth() / 2.0F) + 18, 304 - this.xx,
+				(this.myRamRSholder.getWidth() / 2.0F) + 18, 304 - this.rigLift,
 				this.myRamRSholder, core.getVertexBufferObjectManager());
 		// The shoulder starts at -74 degrees, and each aiming event adds shoulderStep to that.
 		this.ramShoulder.setRotation(-74);
 		scene.attachChild(this.ramShoulder);
 
 		this.ramHead = new Sprite((this.myRamHead.getWidth() / 2.0F) + 35,
-				277 - this.xx, this.myRamHead, core
+				277 - this.rigLift, this.myRamHead, core
 						.getVertexBufferObjectManager());
 		scene.attachChild(this.ramHead);
 
 		this.ramArrow = new Sprite((this.myRamArrow.getWidth() / 2.0F) - 45,
-				330 - this.xx, this.myRamArrow, core
+				330 - this.rigLift, this.myRamArrow, core
 						.getVertexBufferObjectManager());
 		scene.registerTouchArea(this.ramArrow);
 
@@ -734,7 +735,7 @@ public class Four {
 		scene.attachChild(this.ramArrow);
 
 		this.ramRhand = new Sprite((this.myRamRHand.getWidth() / 2.0F) - 2,
-				326 - this.xx, this.myRamRHand, core
+				326 - this.rigLift, this.myRamRHand, core
 						.getVertexBufferObjectManager());
 		scene.attachChild(this.ramRhand);
 
@@ -951,10 +952,10 @@ public class Four {
 							tim
 									.unregisterUpdateHandler(Four.this.handleTime);
 							Four.this.ravanLaugh.play();
-							// two starts true and is cleared at the end of this block, so the
-							// popup, buttons and animation are built at most once, even if several
-							// lose paths are reached.
-							if (Four.this.two) {
+							// losePopupPending starts true and is cleared at the end of this block,
+							// so the popup, buttons and animation are built at most once, even if
+							// several lose paths are reached.
+							if (Four.this.losePopupPending) {
 								Four.this.popup = new Sprite(
 										MainActivity.Camera_Width / 4 - 30,
 										MainActivity.Camera_height / 4,
@@ -1048,7 +1049,7 @@ public class Four {
 								scene.attachChild(Four.this.exitButton);
 								scene.attachChild(Four.this.reloadButton);
 								scene.attachChild(Four.this.evilalive);
-								Four.this.two = false;
+								Four.this.losePopupPending = false;
 							}
 						}
 
@@ -1073,7 +1074,7 @@ public class Four {
 							tim
 									.unregisterUpdateHandler(Four.this.handleTime);
 							Four.this.ravanLaugh.play();
-							if (Four.this.two) {
+							if (Four.this.losePopupPending) {
 								Four.this.popup = new Sprite(
 										MainActivity.Camera_Width / 4 - 30,
 										MainActivity.Camera_height / 4,
@@ -1155,7 +1156,7 @@ public class Four {
 								scene.attachChild(Four.this.exitButton);
 								scene.attachChild(Four.this.reloadButton);
 								scene.attachChild(Four.this.evilalive);
-								Four.this.two = false;
+								Four.this.losePopupPending = false;
 							}
 						}
 					}
@@ -1179,7 +1180,7 @@ public class Four {
 									.unregisterUpdateHandler(Four.this.handleTime);
 
 							Four.this.ravanLaugh.play();
-							if (Four.this.two) {
+							if (Four.this.losePopupPending) {
 								Four.this.popup = new Sprite(
 										MainActivity.Camera_Width / 4 - 30,
 										MainActivity.Camera_height / 4,
@@ -1262,7 +1263,7 @@ public class Four {
 								scene.attachChild(Four.this.exitButton);
 								scene.attachChild(Four.this.reloadButton);
 								scene.attachChild(Four.this.evilalive);
-								Four.this.two = false;
+								Four.this.losePopupPending = false;
 							}
 						}
 					}
@@ -1287,7 +1288,7 @@ public class Four {
 									.unregisterUpdateHandler(Four.this.handleTime);
 
 							Four.this.ravanLaugh.play();
-							if (Four.this.two) {
+							if (Four.this.losePopupPending) {
 								Four.this.popup = new Sprite(
 										MainActivity.Camera_Width / 4 - 30,
 										MainActivity.Camera_height / 4,
@@ -1373,7 +1374,7 @@ public class Four {
 								scene.attachChild(Four.this.exitButton);
 								scene.attachChild(Four.this.reloadButton);
 								scene.attachChild(Four.this.evilalive);
-								Four.this.two = false;
+								Four.this.losePopupPending = false;
 							}
 						}
 					}
@@ -1397,7 +1398,7 @@ public class Four {
 									.unregisterUpdateHandler(Four.this.handleTime);
 
 							Four.this.ravanLaugh.play();
-							if (Four.this.two) {
+							if (Four.this.losePopupPending) {
 								Four.this.popup = new Sprite(
 										MainActivity.Camera_Width / 4 - 30,
 										MainActivity.Camera_height / 4,
@@ -1482,7 +1483,7 @@ public class Four {
 								scene.attachChild(Four.this.exitButton);
 								scene.attachChild(Four.this.reloadButton);
 								scene.attachChild(Four.this.evilalive);
-								Four.this.two = false;
+								Four.this.losePopupPending = false;
 							}
 						}
 					}
@@ -1507,7 +1508,7 @@ public class Four {
 									.unregisterUpdateHandler(Four.this.handleTime);
 
 							Four.this.ravanLaugh.play();
-							if (Four.this.two) {
+							if (Four.this.losePopupPending) {
 								Four.this.popup = new Sprite(
 										MainActivity.Camera_Width / 4 - 30,
 										MainActivity.Camera_height / 4,
@@ -1593,7 +1594,7 @@ public class Four {
 								scene.attachChild(Four.this.exitButton);
 								scene.attachChild(Four.this.reloadButton);
 								scene.attachChild(Four.this.evilalive);
-								Four.this.two = false;
+								Four.this.losePopupPending = false;
 							}
 						}
 					}
@@ -1617,7 +1618,7 @@ public class Four {
 									.unregisterUpdateHandler(Four.this.handleTime);
 
 							Four.this.ravanLaugh.play();
-							if (Four.this.two) {
+							if (Four.this.losePopupPending) {
 								Four.this.popup = new Sprite(
 										MainActivity.Camera_Width / 4 - 30,
 										MainActivity.Camera_height / 4,
@@ -1702,7 +1703,7 @@ public class Four {
 								scene.attachChild(Four.this.exitButton);
 								scene.attachChild(Four.this.reloadButton);
 								scene.attachChild(Four.this.evilalive);
-								Four.this.two = false;
+								Four.this.losePopupPending = false;
 							}
 						}
 					}
@@ -1727,7 +1728,7 @@ public class Four {
 									.unregisterUpdateHandler(Four.this.handleTime);
 
 							Four.this.ravanLaugh.play();
-							if (Four.this.two) {
+							if (Four.this.losePopupPending) {
 								Four.this.popup = new Sprite(
 										MainActivity.Camera_Width / 4 - 30,
 										MainActivity.Camera_height / 4,
@@ -1814,7 +1815,7 @@ public class Four {
 								scene.attachChild(Four.this.exitButton);
 								scene.attachChild(Four.this.reloadButton);
 								scene.attachChild(Four.this.evilalive);
-								Four.this.two = false;
+								Four.this.losePopupPending = false;
 							}
 						}
 					}
@@ -1839,7 +1840,7 @@ public class Four {
 									.unregisterUpdateHandler(Four.this.handleTime);
 
 							Four.this.ravanLaugh.play();
-							if (Four.this.two) {
+							if (Four.this.losePopupPending) {
 								Four.this.popup = new Sprite(
 										MainActivity.Camera_Width / 4 - 30,
 										MainActivity.Camera_height / 4,
@@ -1926,7 +1927,7 @@ public class Four {
 								scene.attachChild(Four.this.exitButton);
 								scene.attachChild(Four.this.reloadButton);
 								scene.attachChild(Four.this.evilalive);
-								Four.this.two = false;
+								Four.this.losePopupPending = false;
 							}
 						}
 					}
@@ -1950,7 +1951,7 @@ public class Four {
 									.unregisterUpdateHandler(Four.this.handleTime);
 
 							Four.this.ravanLaugh.play();
-							if (Four.this.two) {
+							if (Four.this.losePopupPending) {
 								Four.this.popup = new Sprite(
 										MainActivity.Camera_Width / 4 - 30,
 										MainActivity.Camera_height / 4,
@@ -2037,13 +2038,13 @@ public class Four {
 								scene.attachChild(Four.this.exitButton);
 								scene.attachChild(Four.this.reloadButton);
 								scene.attachChild(Four.this.evilalive);
-								Four.this.two = false;
+								Four.this.losePopupPending = false;
 							}
 						}
 					}
 				}
 
-				// Win: every target flag is cleared. bool = false stops the touch listener from
+				// Win: every target flag is cleared. canAim = false stops the touch listener from
 				// aiming again. Both handlers are unregistered below, so this block runs only
 				// once.
 				if (Four.this.standing0 == false && Four.this.standing1 == false
@@ -2051,7 +2052,7 @@ public class Four {
 						&& Four.this.standing4 == false && Four.this.standing5 == false
 						&& Four.this.standing6 == false && Four.this.standing7 == false
 						&& Four.this.standing8 == false && Four.this.standing9 == false) {
-					Four.this.bool = false;
+					Four.this.canAim = false;
 
 					// Win Condition
 					System.out.println("Ravan****************8 hit"
@@ -2151,9 +2152,9 @@ public class Four {
 									+ String.valueOf(data.getScore(4)), core
 									.getVertexBufferObjectManager());
 
-					// Slot 4 of data holds this level's best score. Because the test is "<=", a
-					// tie also rewrites the stored value and shows the badge. att records that the
-					// badge must be attached after the texts.
+					// Slot 4 of data holds this level's best score. Because the test is "<=", a tie
+					// also rewrites the stored value and shows the badge. attachBadge records that
+					// the badge must be attached after the texts.
 					if (data.getScore(4) <= levelScore) {
 						data.updateScore(levelScore, 4);
 						// The badge starts halfway along the best score text and 10 px below its
@@ -2164,7 +2165,7 @@ public class Four {
 								Four.textTitleScoreH.getY() + 10,
 								bestScoreRegion, core
 										.getVertexBufferObjectManager());
-						Four.this.att = true;
+						Four.this.attachBadge = true;
 					}
 					Four.this.ramHead.clearEntityModifiers();
 					Four.this.lighting.stop();
@@ -2190,11 +2191,11 @@ public class Four {
 					scene.attachChild(Four.textTitleScore);
 					scene.attachChild(Four.textTitleScoreH);
 					scene.attachChild(Four.this.evildeath);
-					if (Four.this.att) {
+					if (Four.this.attachBadge) {
 
 						scene.attachChild(Four.this.bestScore);
 					}
-					Four.this.one = false;
+					Four.this.winPopupPending = false;
 				}
 
 				// Only the right and bottom edges end a shot, and the test uses the arrow's
@@ -2214,7 +2215,7 @@ public class Four {
 						tim.unregisterUpdateHandler(Four.this.handleTime);
 
 						Four.this.ravanLaugh.play();
-						if (Four.this.two) {
+						if (Four.this.losePopupPending) {
 							Four.this.popup = new Sprite(
 									MainActivity.Camera_Width / 4 - 30,
 									MainActivity.Camera_height / 4,
@@ -2296,7 +2297,7 @@ public class Four {
 							scene.attachChild(Four.this.reloadButton);
 
 							scene.attachChild(Four.this.evilalive);
-							Four.this.two = false;
+							Four.this.losePopupPending = false;
 						}
 					}
 				}
@@ -2347,9 +2348,9 @@ public class Four {
 					@SuppressWarnings("unused") final Scene pScene,
 					final TouchEvent pSceneTouchEvent) {
 
-				// Aiming is live only while bool is true. load() starts it true, a release sets it
-				// false, attach() sets it back, and the win sets it false for good.
-				if (Four.this.bool) {
+				// Aiming is live only while canAim is true. load() starts it true, a release sets
+				// it false, attach() sets it back, and the win sets it false for good.
+				if (Four.this.canAim) {
 
 					final double PI = 3.14159265;
 
@@ -2513,7 +2514,7 @@ public class Four {
 							Four.this.lighting.resume();
 							// The shot is committed: aiming stays off until attach(), one chance
 							// is spent, and the counter text is updated.
-							Four.this.bool = false;
+							Four.this.canAim = false;
 							Four.collide = true;
 							Four.this.count1--;
 
@@ -2536,7 +2537,7 @@ public class Four {
 							Four.this.lighting.pause();
 							Four.this.bowThrow.play();
 							Four.this.lighting.resume();
-							Four.this.bool = false;
+							Four.this.canAim = false;
 							Four.collide = true;
 							Four.this.count1--;
 
@@ -2602,34 +2603,34 @@ public class Four {
 		this.shoulderStep = 0.5F;
 		this.boolfire = false;
 		this.force = 0.0f;
-		this.bool = true;
+		this.canAim = true;
 
 		this.boolSound = core.getEngine().getSoundManager().getMasterVolume() != 0;
 
 		this.ramLhand = new Sprite((this.myRamLHand.getWidth() / 2.0F) - 7,
-				283 - this.xx, this.myRamLHand, core
+				283 - this.rigLift, this.myRamLHand, core
 						.getVertexBufferObjectManager());
 		scene.attachChild(this.ramLhand);
 
 		this.ram = new AnimatedSprite(this.tiledRamRegion.getWidth() / 2,
-				300 - this.xx, this.tiledRamRegion, core
+				300 - this.rigLift, this.tiledRamRegion, core
 						.getVertexBufferObjectManager());
 
 		scene.attachChild(this.ram);
 
 		this.ramShoulder = new Sprite(
-				(this.myRamRSholder.getWidth() / 2.0F) + 18, 304 - this.xx,
+				(this.myRamRSholder.getWidth() / 2.0F) + 18, 304 - this.rigLift,
 				this.myRamRSholder, core.getVertexBufferObjectManager());
 		this.ramShoulder.setRotation(-74);
 		scene.attachChild(this.ramShoulder);
 
 		this.ramHead = new Sprite((this.myRamHead.getWidth() / 2.0F) + 35,
-				277 - this.xx, this.myRamHead, core
+				277 - this.rigLift, this.myRamHead, core
 						.getVertexBufferObjectManager());
 		scene.attachChild(this.ramHead);
 
 		this.ramArrow = new Sprite((this.myRamArrow.getWidth() / 2.0F) - 45,
-				330 - this.xx, this.myRamArrow, core
+				330 - this.rigLift, this.myRamArrow, core
 						.getVertexBufferObjectManager());
 
 		this.line = new Line(this.ramLhand.getX()
@@ -2673,7 +2674,7 @@ public class Four {
 		scene.attachChild(this.ramArrow);
 
 		this.ramRhand = new Sprite((this.myRamRHand.getWidth() / 2.0F) - 2,
-				326 - this.xx, this.myRamRHand, core
+				326 - this.rigLift, this.myRamRHand, core
 						.getVertexBufferObjectManager());
 		scene.attachChild(this.ramRhand);
 

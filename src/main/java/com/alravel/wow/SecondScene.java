@@ -82,14 +82,14 @@ public class SecondScene {
 	 * This is static and shared: the latest load() decides what run() returns on any instance.
 	 */
 	private static Scene scene;
-	boolean one = true, two = true;
+	boolean winPopupPending = true, losePopupPending = true;
 	int scoreTime = 0;
 	private BuildableBitmapTextureAtlas buildableText1, buildableTextRam;
 	private static BuildableBitmapTextureAtlas mBitmapTextureAtlasBandar, mBitmapTextureAtlasRavanWin;
 	/**
-	 * xx lifts each archer part 60 px above its base y. The wait counters count frames.
+	 * rigLift lifts each archer part 60 px above its base y. The wait counters count frames.
 	 */
-	int xx = 60, wait = 0, wait1 = 0, wait2 = 0, wait3 = 0, wait4 = 0, wait5 = 0;
+	int rigLift = 60, wait = 0, wait1 = 0, wait2 = 0, wait3 = 0, wait4 = 0, wait5 = 0;
 	int timeWait = 0;
 
 	Line line, line1, line2;
@@ -101,10 +101,10 @@ public class SecondScene {
 	static double AngleA = 0, AngleS = 0;
 	SceneManager ss;
 	Body arrowBody, ravanBody, fireBody, navalBody;
-	boolean collide, att;
+	boolean collide, attachBadge;
 	PhysicsConnector physicsConnector, physicsConnector2, physicsConnector3;
 	IUpdateHandler handleTime, sceneHandler;
-	boolean bool = true, boolSound = true;
+	boolean canAim = true, boolSound = true;
 	/**
 	 * Shots remaining this round. It starts at 5 and drops by one per release.
 	 */
@@ -400,7 +400,7 @@ public class SecondScene {
 
 
 		// RAM
-		ramLhand = new Sprite(myRamLHand.getWidth() / 2 - 7, 283 - xx, myRamLHand,
+		ramLhand = new Sprite(myRamLHand.getWidth() / 2 - 7, 283 - rigLift, myRamLHand,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ramLhand);
 
@@ -446,21 +446,21 @@ public class SecondScene {
 		scene.attachChild(soundon);
 
 
-		ram = new AnimatedSprite(tiledRamRegion.getWidth() / 2, 300 - xx, tiledRamRegion,
+		ram = new AnimatedSprite(tiledRamRegion.getWidth() / 2, 300 - rigLift, tiledRamRegion,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ram);
 
-		ramShoulder = new Sprite(myRamRSholder.getWidth() / 2 + 18, 304 - xx, myRamRSholder,
+		ramShoulder = new Sprite(myRamRSholder.getWidth() / 2 + 18, 304 - rigLift, myRamRSholder,
 				core.getVertexBufferObjectManager());
 		ramShoulder.setRotation(-74);
 		scene.attachChild(ramShoulder);
 
-		ramHead = new Sprite(myRamHead.getWidth() / 2 + 35, 277 - xx, myRamHead,
+		ramHead = new Sprite(myRamHead.getWidth() / 2 + 35, 277 - rigLift, myRamHead,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ramHead);
 
 
-		ramArrow = new Sprite(myRamArrow.getWidth() / 2 - 45, 330 - xx, this.myRamArrow,
+		ramArrow = new Sprite(myRamArrow.getWidth() / 2 - 45, 330 - rigLift, this.myRamArrow,
 				core.getVertexBufferObjectManager());
 		scene.registerTouchArea(ramArrow);
 
@@ -486,7 +486,7 @@ public class SecondScene {
 		scene.attachChild(ramArrow);
 
 
-		ramRhand = new Sprite(myRamRHand.getWidth() / 2 - 2, 326 - xx, myRamRHand,
+		ramRhand = new Sprite(myRamRHand.getWidth() / 2 - 2, 326 - rigLift, myRamRHand,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ramRhand);
 
@@ -687,9 +687,10 @@ public class SecondScene {
 							}
 
 							public void onUpdate(float pSecondsElapsed) {
-								// This handler keeps running every frame, so the flag two keeps
-								// the losing popup from being built more than once.
-								if (ravan.isAnimationRunning() == false && two == true) {
+								// This handler keeps running every frame, so the flag
+								// losePopupPending keeps the losing popup from being built more
+								// than once.
+								if (ravan.isAnimationRunning() == false && losePopupPending == true) {
 									popup = new Sprite(MainActivity.Camera_Width / 4 - 30,
 											MainActivity.Camera_height / 4, popupRegion,
 											core.getVertexBufferObjectManager());
@@ -754,7 +755,7 @@ public class SecondScene {
 									scene.attachChild(reloadButton);
 									scene.attachChild(evilalive);
 
-									two = false;
+									losePopupPending = false;
 
 								}
 							}
@@ -813,7 +814,7 @@ public class SecondScene {
 
 		scene.setOnSceneTouchListener(new IOnSceneTouchListener() {
 			public boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pSceneTouchEvent) {
-				if (bool == true) {
+				if (canAim == true) {
 
 					// force grows by 0.5 on every touch event while aiming, moves included. It
 					// counts events, not time.
@@ -911,8 +912,8 @@ public class SecondScene {
 					}
 
 					System.out.println("========================pressed==============================");
-					// On release the arrow gets a dynamic body. Since bool is cleared right after,
-					// only one body is made per round.
+					// On release the arrow gets a dynamic body. Since canAim is cleared right
+					// after, only one body is made per round.
 					if (pSceneTouchEvent.isActionUp()) {
 
 						final FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(1.0f, 6.5f, 5.5f);
@@ -941,9 +942,9 @@ public class SecondScene {
 							bowThrow.play();
 							lighting.resume();
 
-							// bool stays false until attach() resets it, so this arrow cannot be
+							// canAim stays false until attach() resets it, so this arrow cannot be
 							// aimed or shot again.
-							bool = false;
+							canAim = false;
 
 							collide = true;
 							// count1 drops on release, before any hit is known. The round is lost
@@ -968,7 +969,7 @@ public class SecondScene {
 							lighting.pause();
 							bowThrow.play();
 							lighting.resume();
-							bool = false;
+							canAim = false;
 							collide = true;
 
 
@@ -1040,9 +1041,9 @@ public class SecondScene {
 							}
 
 							public void onUpdate(float pSecondsElapsed) {
-								// The flag one keeps the win popup from being rebuilt on the
-								// frames after the animation ends.
-								if (ravan.isAnimationRunning() == false && one == true) {
+								// The flag winPopupPending keeps the win popup from being rebuilt
+								// on the frames after the animation ends.
+								if (ravan.isAnimationRunning() == false && winPopupPending == true) {
 
 									int levelScore = score();
 									textScore = new Text(MainActivity.Camera_Width / 2.0f,
@@ -1118,7 +1119,7 @@ public class SecondScene {
 												textTitleScoreH.getX() + textTitleScoreH.getWidth() / 2,
 												textTitleScoreH.getY() + 10, bestScoreRegion,
 												core.getVertexBufferObjectManager());
-										att = true;
+										attachBadge = true;
 									}
 
 									lighting.stop();
@@ -1138,13 +1139,13 @@ public class SecondScene {
 									scene.attachChild(textTitleScore);
 									scene.attachChild(textTitleScoreH);
 									scene.attachChild(evildeath);
-									// att is set only when the current score matched or beat the
-									// stored best.
-									if (att) {
+									// attachBadge is set only when the current score matched or
+									// beat the stored best.
+									if (attachBadge) {
 										// new best score
 										scene.attachChild(bestScore);
 									}
-									one = false;
+									winPopupPending = false;
 
 								}
 							}
@@ -1210,7 +1211,7 @@ public class SecondScene {
 								}
 
 								public void onUpdate(float pSecondsElapsed) {
-									if (ravan.isAnimationRunning() == false && two == true) {
+									if (ravan.isAnimationRunning() == false && losePopupPending == true) {
 										popup = new Sprite(MainActivity.Camera_Width / 4 - 30,
 												MainActivity.Camera_height / 4, popupRegion,
 												core.getVertexBufferObjectManager());
@@ -1277,7 +1278,7 @@ public class SecondScene {
 										scene.attachChild(reloadButton);
 										scene.attachChild(evilalive);
 
-										two = false;
+										losePopupPending = false;
 									}
 								}
 							});
@@ -1316,21 +1317,21 @@ public class SecondScene {
 		handStep=0.5f;
 		shoulderStep=0.5f;
 		force = 0;
-		bool = true;
-		ramLhand = new Sprite(myRamLHand.getWidth() / 2 - 7, 283 - xx, myRamLHand,
+		canAim = true;
+		ramLhand = new Sprite(myRamLHand.getWidth() / 2 - 7, 283 - rigLift, myRamLHand,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ramLhand);
-		ram = new AnimatedSprite(tiledRamRegion.getWidth() / 2, 300 - xx, tiledRamRegion,
+		ram = new AnimatedSprite(tiledRamRegion.getWidth() / 2, 300 - rigLift, tiledRamRegion,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ram);
-		ramShoulder = new Sprite(myRamRSholder.getWidth() / 2 + 18, 304 - xx, myRamRSholder,
+		ramShoulder = new Sprite(myRamRSholder.getWidth() / 2 + 18, 304 - rigLift, myRamRSholder,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ramShoulder);
 		ramShoulder.setRotation(-74);
-		ramHead = new Sprite(myRamHead.getWidth() / 2 + 35, 277 - xx, myRamHead,
+		ramHead = new Sprite(myRamHead.getWidth() / 2 + 35, 277 - rigLift, myRamHead,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ramHead);
-		ramArrow = new Sprite(myRamArrow.getWidth() / 2 - 45, 330 - xx, myRamArrow,
+		ramArrow = new Sprite(myRamArrow.getWidth() / 2 - 45, 330 - rigLift, myRamArrow,
 				core.getVertexBufferObjectManager());
 
 		line = new Line(ramLhand.getX() + ramLhand.getWidth() / 2 + 16, ramLhand.getY() + 2,
@@ -1352,7 +1353,7 @@ public class SecondScene {
 		line2.setVisible(false);
 
 		scene.attachChild(ramArrow);
-		ramRhand = new Sprite(myRamRHand.getWidth() / 2 - 2, 326 - xx, myRamRHand,
+		ramRhand = new Sprite(myRamRHand.getWidth() / 2 - 2, 326 - rigLift, myRamRHand,
 				core.getVertexBufferObjectManager());
 		scene.attachChild(ramRhand);
 	}

@@ -137,16 +137,16 @@ public class ThirdScene
 	private static Text text;
 	SceneManager ss;
     /**
-     * bool arms aiming, collide gates contact handling for one shot, one and two build the result
-     * popups once, and boolSound tracks the sound toggle.
+     * canAim arms aiming, collide gates contact handling for one shot, winPopupPending and
+     * losePopupPending build the result popups once, and boolSound tracks the sound toggle.
      */
-    boolean bool=true,boolSound=true,att,one=true,collide,two=true;
+    boolean canAim=true,boolSound=true,attachBadge,winPopupPending=true,collide,losePopupPending=true;
 	int scoreTime=0;
 	private TiledTextureRegion tiledRavanRegion1;
 	private TiledTextureRegion tiledRamRegion;
 
 	Sprite soundon,soundoff;
-	int xx=60;
+	int rigLift=60;
 	/**
 	 * count1 holds the chances left, and each release spends one. The wait fields count frames.
 	 */
@@ -449,9 +449,9 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 			tim.registerUpdateHandler(handleTime);
 			
 			
-			 // xx = 60 raises every part of the archer by 60 pixels. attach() repeats these
+			 // rigLift = 60 raises every part of the archer by 60 pixels. attach() repeats these
 			 // offsets, so change both together.
-			 ramLhand = new Sprite(myRamLHand.getWidth()/2-7,283-xx,myRamLHand, core.getVertexBufferObjectManager());
+			 ramLhand = new Sprite(myRamLHand.getWidth()/2-7,283-rigLift,myRamLHand, core.getVertexBufferObjectManager());
 			scene.attachChild(ramLhand);
 		
     // boolSound true means sound is on. The on and off sprites swap on each event of a touch, but
@@ -505,21 +505,21 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 			scene.attachChild(soundon);
 	
 			
-			ram = new AnimatedSprite(0+tiledRamRegion.getWidth()/2,300-xx, tiledRamRegion, core.getVertexBufferObjectManager());
+			ram = new AnimatedSprite(0+tiledRamRegion.getWidth()/2,300-rigLift, tiledRamRegion, core.getVertexBufferObjectManager());
 			
 			scene.attachChild(ram);
-			 ramShoulder = new Sprite(0+myRamRSholder.getWidth()/2+18,304-xx,myRamRSholder, core.getVertexBufferObjectManager());
+			 ramShoulder = new Sprite(0+myRamRSholder.getWidth()/2+18,304-rigLift,myRamRSholder, core.getVertexBufferObjectManager());
 			
 		
 			ramShoulder.setRotation(-74);
 			scene.attachChild(ramShoulder);
 			
-			 ramHead = new Sprite(0+myRamHead.getWidth()/2+35,277-xx,myRamHead, core.getVertexBufferObjectManager());
+			 ramHead = new Sprite(0+myRamHead.getWidth()/2+35,277-rigLift,myRamHead, core.getVertexBufferObjectManager());
 			
 		
 			scene.attachChild(ramHead);
 			
-			 ramArrow = new Sprite(0+myRamArrow.getWidth()/2-45,330-xx,myRamArrow, core.getVertexBufferObjectManager());
+			 ramArrow = new Sprite(0+myRamArrow.getWidth()/2-45,330-rigLift,myRamArrow, core.getVertexBufferObjectManager());
 		
 			scene.registerTouchArea(ramArrow);
 		
@@ -538,7 +538,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 			line1.setVisible(false);
 			line2.setVisible(false);
 			scene.attachChild(ramArrow);
-			 ramRhand = new Sprite(0+myRamRHand.getWidth()/2-2,326-xx,myRamRHand, core.getVertexBufferObjectManager());
+			 ramRhand = new Sprite(0+myRamRHand.getWidth()/2-2,326-rigLift,myRamRHand, core.getVertexBufferObjectManager());
 			
 		
 			scene.attachChild(ramRhand);
@@ -667,7 +667,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 				
 				else
 				{
-					bool=false;
+					canAim=false;
 					// Removing this handler freezes the fireballs, cloud and lightning, and the
 					// timer display stops with it.
 					scene.unregisterUpdateHandler(sceneHandler);
@@ -685,9 +685,9 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 						@Override
 						public void onUpdate(float pSecondsElapsed) {
 						
-							// two keeps the losing popup from being built again after the
-							// animation ends.
-							if(!ravan.isAnimationRunning()&&two==true)
+							// losePopupPending keeps the losing popup from being built again after
+							// the animation ends.
+							if(!ravan.isAnimationRunning()&&losePopupPending==true)
 							{
 								popup=new Sprite(core.Camera_Width/4-30,core.Camera_height/4,popupRegion, core.getVertexBufferObjectManager());
 								ravanWin=new AnimatedSprite(core.Camera_Width/2.5f-15,core.Camera_height/2.5f, ravanWinRegion, core.getVertexBufferObjectManager());
@@ -767,7 +767,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 								scene.attachChild(exitButton);
 								scene.attachChild(reloadButton);
 								scene.attachChild(evilalive);
-								two=false;
+								losePopupPending=false;
 							}
 						}
 					});
@@ -976,7 +976,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 								@Override
 								public void onUpdate(float pSecondsElapsed) {
 								
-									if(!ravan.isAnimationRunning()&&two==true)
+									if(!ravan.isAnimationRunning()&&losePopupPending==true)
 									{
 										popup=new Sprite(core.Camera_Width/4-30,core.Camera_height/4,popupRegion, core.getVertexBufferObjectManager());
 										ravanWin=new AnimatedSprite(core.Camera_Width/2.5f-15,core.Camera_height/2.5f, ravanWinRegion, core.getVertexBufferObjectManager());
@@ -1056,7 +1056,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 										scene.attachChild(exitButton);
 										scene.attachChild(reloadButton);
 										scene.attachChild(evilalive);
-										two=false;
+										losePopupPending=false;
 									}
 								}
 							});
@@ -1129,9 +1129,9 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 				public boolean onSceneTouchEvent(Scene pScene,
 						final TouchEvent pSceneTouchEvent) {
 					
-					// bool is true only while an arrow is ready. It goes false on release and
+					// canAim is true only while an arrow is ready. It goes false on release and
 					// attach() sets it again.
-					if(bool)
+					if(canAim)
 					{
 						// Every touch event counts, whether down, move or up, so force measures
 						// how many events the hold produced, not how long it lasted.
@@ -1268,7 +1268,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 								
 								// Further touches are ignored until attach() re-arms the next
 								// shot.
-								bool=false;
+								canAim=false;
 										count1--;
 										collide=true;
 									// Detaching and attaching again moves the string lines to the
@@ -1289,7 +1289,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 									bowThrow.play();
 									lighting.resume();
 									
-									bool=false;
+									canAim=false;
 											count1--;
 										scene.detachChild(line1);
 										scene.attachChild(line1);
@@ -1366,9 +1366,9 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 								@Override
 								public void onUpdate(float pSecondsElapsed) {
 								
-									// one stops the result popup from being built again on later
-									// frames after the animation has ended.
-									if(!ravan.isAnimationRunning()&&one==true)
+									// winPopupPending stops the result popup from being built again
+									// on later frames after the animation has ended.
+									if(!ravan.isAnimationRunning()&&winPopupPending==true)
 									{int levelScore=score();
 									
 									 textScore= new Text(core.Camera_Width/2,core.Camera_height/2,mFont,"   ", core.getVertexBufferObjectManager());
@@ -1447,7 +1447,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 												 {
 													 data.updateScore(levelScore, 3);
 													 bestScore=new Sprite(textTitleScoreH.getX()+textTitleScoreH.getWidth()/2,textTitleScoreH.getY()+10, bestScoreRegion, core.getVertexBufferObjectManager());
-													 att=true;
+													 attachBadge=true;
 												 }
 												
 												lighting.stop();
@@ -1467,11 +1467,11 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 												scene.attachChild(textTitleScore);
 												scene.attachChild(textTitleScoreH);
 												scene.attachChild(evildeath);
-												if(att)
+												if(attachBadge)
 												{
 												scene.attachChild(bestScore);
 												}
-												one=false;
+												winPopupPending=false;
 											}
 									}
 								
@@ -1695,7 +1695,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 											@Override
 											public void onUpdate(float pSecondsElapsed) {
 											
-												if(!ravan.isAnimationRunning()&&two==true)
+												if(!ravan.isAnimationRunning()&&losePopupPending==true)
 												{
 													popup=new Sprite(core.Camera_Width/4-30,core.Camera_height/4,popupRegion, core.getVertexBufferObjectManager());
 													
@@ -1777,7 +1777,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 													scene.attachChild(exitButton);
 													scene.attachChild(reloadButton);
 													scene.attachChild(evilalive);
-													two=false;
+													losePopupPending=false;
 												}
 											}
 										});
@@ -1800,32 +1800,32 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 	}
 	/**
 	 * Rebuilds the archer, string and arrow for the next shot and re-arms input by resetting handStep, shoulderStep,
-	 * force and bool. Call detach() first, because this adds new parts without removing old ones.
+	 * force and canAim. Call detach() first, because this adds new parts without removing old ones.
 	 */
 	public void attach(MainActivity core)
 	{
 		handStep=0.5f;
 		shoulderStep=0.5f;
 		force=0;
-		bool=true;
-		 ramLhand = new Sprite(myRamLHand.getWidth()/2-7,283-xx,myRamLHand, core.getVertexBufferObjectManager());
+		canAim=true;
+		 ramLhand = new Sprite(myRamLHand.getWidth()/2-7,283-rigLift,myRamLHand, core.getVertexBufferObjectManager());
 		
 		scene.attachChild(ramLhand);
-		ram = new AnimatedSprite(0+tiledRamRegion.getWidth()/2,300-xx, tiledRamRegion, core.getVertexBufferObjectManager());
+		ram = new AnimatedSprite(0+tiledRamRegion.getWidth()/2,300-rigLift, tiledRamRegion, core.getVertexBufferObjectManager());
 		
 		scene.attachChild(ram);
-		 ramShoulder = new Sprite(0+myRamRSholder.getWidth()/2+18,304-xx,myRamRSholder, core.getVertexBufferObjectManager());
+		 ramShoulder = new Sprite(0+myRamRSholder.getWidth()/2+18,304-rigLift,myRamRSholder, core.getVertexBufferObjectManager());
 		
 	
 		ramShoulder.setRotation(-74);
 		scene.attachChild(ramShoulder);
 		
-		 ramHead = new Sprite(0+myRamHead.getWidth()/2+35,277-xx,myRamHead, core.getVertexBufferObjectManager());
+		 ramHead = new Sprite(0+myRamHead.getWidth()/2+35,277-rigLift,myRamHead, core.getVertexBufferObjectManager());
 		
 	
 		scene.attachChild(ramHead);
 		
-		 ramArrow = new Sprite(0+myRamArrow.getWidth()/2-45,330-xx,myRamArrow, core.getVertexBufferObjectManager());
+		 ramArrow = new Sprite(0+myRamArrow.getWidth()/2-45,330-rigLift,myRamArrow, core.getVertexBufferObjectManager());
 	 line=new Line(ramLhand.getX()+ramLhand.getWidth()/2+16,ramLhand.getY()+2,ramLhand.getX()+ramLhand.getWidth()/2+16,ramLhand.getY()+ramLhand.getHeight()-2,2.0f, core.getVertexBufferObjectManager());
 		 
 		 line1=new Line(ramLhand.getX()+ramLhand.getWidth()/2+16,ramLhand.getY()+2,ramArrow.getX()+ramArrow.getWidth()/2,ramArrow.getY(),2.0f, core.getVertexBufferObjectManager());
@@ -1839,7 +1839,7 @@ buildableText1 = new BuildableBitmapTextureAtlas(core.getTextureManager(), 512, 
 		line1.setVisible(false);
 		line2.setVisible(false);
 		scene.attachChild(ramArrow);
-		 ramRhand = new Sprite(0+myRamRHand.getWidth()/2-2,326-xx,myRamRHand, core.getVertexBufferObjectManager());
+		 ramRhand = new Sprite(0+myRamRHand.getWidth()/2-2,326-rigLift,myRamRHand, core.getVertexBufferObjectManager());
 		
 	
 		scene.attachChild(ramRhand);
