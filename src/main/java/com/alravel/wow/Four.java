@@ -196,7 +196,7 @@ public class Four {
 	 * force grows with each aiming event. handStep and shoulderStep track how far the draw and shoulder turn have
 	 * gone; attach() resets all three.
 	 */
-	float force = 0, handStep = 0.5F, height1, width11;
+	float force = 0, handStep = 0.5F, y1, x1;
 	boolean blast = false, arrowin = false, ramred = false, boolfire = false,
 			boolfire1 = false;
 
@@ -777,31 +777,31 @@ public class Four {
 		for (this.i = 0; this.i < this.heads.length; this.i++) {
 
 			final int min1 = MainActivity.Camera_height / 100, max1 = MainActivity.Camera_height * 70 / 100;
-			final float heighth = this.random.nextInt(max1 - min1 + 1) + min1;
+			final float y0 = this.random.nextInt(max1 - min1 + 1) + min1;
 			// The second waypoint's y uses the 60% bound max from outside the loop, while the
-			// other waypoints use the 70% bound max1. height1 and width11 are fields overwritten
+			// other waypoints use the 70% bound max1. y1 and x1 are fields overwritten
 			// on each pass, so after the loop they hold the last target's values.
-			this.height1 = this.random.nextInt(max - min1 + 1) + min1;
-			final float height11 = this.random.nextInt(max1 - min1 + 1) + min1;
-			final float height111 = this.random.nextInt(max1 - min1 + 1) + min1;
+			this.y1 = this.random.nextInt(max - min1 + 1) + min1;
+			final float y2 = this.random.nextInt(max1 - min1 + 1) + min1;
+			final float y3 = this.random.nextInt(max1 - min1 + 1) + min1;
 
 			final int minw1 = MainActivity.Camera_Width * 30 / 100, maxw1 = MainActivity.Camera_Width * 85 / 100;
-			final float widthh = this.random.nextInt(maxw1 - minw1 + 1) + minw1;
-			this.width11 = this.random.nextInt(maxw1 - minw1 + 1) + minw1;
-			final float width101 = this.random.nextInt(maxw1 - minw1 + 1) + minw1;
-			final float width1011 = this.random.nextInt(maxw1 - minw1 + 1)
+			final float x0 = this.random.nextInt(maxw1 - minw1 + 1) + minw1;
+			this.x1 = this.random.nextInt(maxw1 - minw1 + 1) + minw1;
+			final float x2 = this.random.nextInt(maxw1 - minw1 + 1) + minw1;
+			final float x3 = this.random.nextInt(maxw1 - minw1 + 1)
 					+ minw1;
 
 			System.out.println(minw + "----------ffff------" + width);
 
-			this.heads[this.i] = new Sprite(widthh, heighth, this.headRegion,
+			this.heads[this.i] = new Sprite(x0, y0, this.headRegion,
 					core.getVertexBufferObjectManager());
 
 			// Five points that end where they start, so each lap flows into the next without a
 			// jump. The sprite is created at the first point.
-			final PathModifier.Path path = new PathModifier.Path(5).to(widthh,
-					heighth).to(this.width11, this.height1).to(width101,
-					height11).to(width1011, height111).to(widthh, heighth);
+			final PathModifier.Path path = new PathModifier.Path(5).to(x0,
+					y0).to(this.x1, this.y1).to(x2,
+					y2).to(x3, y3).to(x0, y0);
 
 			final PathModifier.IPathModifierListener pathListener = new PathModifier.IPathModifierListener() {
 				@Override
