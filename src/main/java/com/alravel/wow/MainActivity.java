@@ -28,7 +28,7 @@ import org.andengine.ui.activity.SimpleBaseGameActivity;
  */
 public class MainActivity extends SimpleBaseGameActivity {
 	AdView adView;
-	String MY_INTERSTITIAL_UNIT_ID = "YOUR_AD_UNIT_ID";
+	String MY_AD_UNIT_ID = "YOUR_AD_UNIT_ID";
 	EngineOptions engineOptions;
 	static int count1 = 0;
 	/**
@@ -62,7 +62,7 @@ public class MainActivity extends SimpleBaseGameActivity {
      
         // Admob
         this.adView = new AdView(this, AdSize.SMART_BANNER,
-				MY_INTERSTITIAL_UNIT_ID);
+				MY_AD_UNIT_ID);
 		this.adView.refreshDrawableState();
 		this.adView.setVisibility(View.VISIBLE);
 		final FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(
